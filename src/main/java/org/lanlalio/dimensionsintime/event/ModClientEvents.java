@@ -26,6 +26,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterDimensionSpecialEffectsEvent;
+import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
 import net.neoforged.neoforge.client.event.ViewportEvent;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
@@ -35,10 +36,22 @@ import org.lanlalio.dimensionsintime.attachments.PlayerAttachment;
 import org.lanlalio.dimensionsintime.blockentity.ModBlockEntities;
 import org.lanlalio.dimensionsintime.blockentity.renderer.MainLeverRenderer;
 import org.lanlalio.dimensionsintime.component.ModDataComponent;
+import org.lanlalio.dimensionsintime.entity.ModEntities;
+import org.lanlalio.dimensionsintime.entity.renderer.ArtonRiftRenderer;
+import org.lanlalio.dimensionsintime.entity.renderer.CybermanProjectileRenderer;
+import org.lanlalio.dimensionsintime.entity.renderer.CybermanRenderer;
+import org.lanlalio.dimensionsintime.entity.renderer.DalekProjectileRenderer;
+import org.lanlalio.dimensionsintime.entity.renderer.DalekRenderer;
+import org.lanlalio.dimensionsintime.entity.renderer.TardisDoorsRenderer;
+import org.lanlalio.dimensionsintime.entity.renderer.TardisGhostRenderer;
+import org.lanlalio.dimensionsintime.entity.renderer.TardisRenderer;
+import org.lanlalio.dimensionsintime.entity.renderer.WeepingAngelRenderer;
 import org.lanlalio.dimensionsintime.entity.tardis.TardisDoorsEntity;
 import org.lanlalio.dimensionsintime.helper.Helper;
 import org.lanlalio.dimensionsintime.item.ModItems;
 import org.lanlalio.dimensionsintime.item.SonicScrewdriver;
+import org.lanlalio.dimensionsintime.menu.ModMenuTypes;
+import org.lanlalio.dimensionsintime.screen.CoralGrowerScreen;
 import org.lanlalio.dimensionsintime.screen.ScrewdriverModeScreen;
 import org.lanlalio.dimensionsintime.skybox.MoonSkyBoxEffects;
 
@@ -48,6 +61,19 @@ public class ModClientEvents {
     @SubscribeEvent
     public static void registerEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
         event.registerBlockEntityRenderer(ModBlockEntities.MAIN_LEVER.get(), MainLeverRenderer::new);
+        event.registerEntityRenderer(ModEntities.TARDIS.get(), TardisRenderer::new);
+        event.registerEntityRenderer(ModEntities.TARDIS_DOORS.get(), TardisDoorsRenderer::new);
+        event.registerEntityRenderer(ModEntities.TARDIS_GHOST.get(), TardisGhostRenderer::new);
+        event.registerEntityRenderer(ModEntities.DALEK.get(), DalekRenderer::new);
+        event.registerEntityRenderer(ModEntities.DALEK_PROJECTILE.get(), DalekProjectileRenderer::new);
+        event.registerEntityRenderer(ModEntities.CYBERMAN.get(), CybermanRenderer::new);
+        event.registerEntityRenderer(ModEntities.CYBERMAN_PROJECTILE.get(), CybermanProjectileRenderer::new);
+        event.registerEntityRenderer(ModEntities.ARTRON_RIFT.get(), ArtonRiftRenderer::new);
+        event.registerEntityRenderer(ModEntities.WEEPING_ANGEL.get(), WeepingAngelRenderer::new);
+    }
+    @SubscribeEvent
+    public static void registerScreens(RegisterMenuScreensEvent event) {
+        event.register(ModMenuTypes.CORAL_GROWER_MENU.get(), CoralGrowerScreen::new);
     }
     @SubscribeEvent
     public static void registerEffects(RegisterDimensionSpecialEffectsEvent event) {

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft: the keyframes of one property (position, rotation or scale) of a bone.
+package net.minecraft.client.animation;
+
+public record AnimationChannel(Targets target, Keyframe... keyframes) {
+    public enum Targets {
+        POSITION,
+        ROTATION,
+        SCALE
+    }
+
+    public enum Interpolations {
+        LINEAR,
+        CATMULLROM
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft: a value with a serialized name.
+package net.minecraft.util;
+
+public interface StringRepresentable {
+    String getSerializedName();
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft: a container whose slots are reached per face by automation.
+package net.minecraft.world;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.item.ItemStack;
+
+public interface WorldlyContainer extends Container {
+    int[] getSlotsForFace(Direction side);
+
+    boolean canPlaceItemThroughFace(int index, ItemStack stack, Direction direction);
+
+    boolean canTakeItemThroughFace(int index, ItemStack stack, Direction direction);
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft: a tool that mines the blocks of a tag.
+package net.minecraft.world.item;
+
+import java.util.List;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
+import net.minecraft.world.level.block.Block;
+
+public class DiggerItem extends TieredItem {
+    public DiggerItem(Tier tier, TagKey<Block> blocks, Properties properties) {
+        super(tier, properties);
+    }
+
+    public static ItemAttributeModifiers createAttributes(Tier tier, float attackDamage, float attackSpeed) {
+        return new ItemAttributeModifiers(List.of(
+                new ItemAttributeModifiers.Entry(BASE_ATTACK_DAMAGE_ID, attackDamage + tier.getAttackDamageBonus()),
+                new ItemAttributeModifiers.Entry(BASE_ATTACK_SPEED_ID, attackSpeed)));
+    }
+}

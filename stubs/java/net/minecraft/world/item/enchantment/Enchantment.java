@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: an enchantment (only its registry key is used).
+package net.minecraft.world.item.enchantment;
+
+public class Enchantment {
+}

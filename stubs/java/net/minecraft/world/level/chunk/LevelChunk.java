@@ -1,0 +1,18 @@
+// Stand-in for Minecraft: a loaded chunk of a level (its blocks live in the level's map).
+package net.minecraft.world.level.chunk;
+
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
+
+public class LevelChunk extends ChunkAccess {
+    private final Level level;
+
+    public LevelChunk(Level level, ChunkPos pos) {
+        super(pos);
+        this.level = level;
+    }
+
+    public Level getLevel() {
+        return level;
+    }
+}

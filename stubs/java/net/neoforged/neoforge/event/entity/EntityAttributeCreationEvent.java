@@ -1,0 +1,18 @@
+// Stand-in for NeoForge: mods give their living entity types attributes; they go into DefaultAttributes.
+package net.neoforged.neoforge.event.entity;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class EntityAttributeCreationEvent extends Event implements IModBusEvent {
+    public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
+        if (DefaultAttributes.hasSupplier(entity)) {
+            throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity.getDescriptionId());
+        }
+        DefaultAttributes.SUPPLIERS.put(entity, map);
+    }
+}
