@@ -75,13 +75,9 @@ public enum Direction implements StringRepresentable {
         return nearest;
     }
 
-    public String getName() {
-        return name().toLowerCase();
-    }
-
     @Override
     public String getSerializedName() {
-        return getName();
+        return name().toLowerCase();
     }
 
     public enum Axis implements StringRepresentable {

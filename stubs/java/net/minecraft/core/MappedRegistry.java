@@ -7,7 +7,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
@@ -47,11 +46,6 @@ public class MappedRegistry<T> implements Registry<T> {
     public ResourceLocation getKey(T value) {
         ResourceKey<T> id = keys.get(value);
         return id != null ? id.location() : defaultKey;
-    }
-
-    @Override
-    public Optional<ResourceKey<T>> getResourceKey(T value) {
-        return Optional.ofNullable(keys.get(value));
     }
 
     @Override

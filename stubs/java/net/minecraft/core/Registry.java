@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import java.util.Map;
-import java.util.Optional;
 import java.util.Set;
 
 import net.minecraft.resources.ResourceKey;
@@ -12,8 +11,6 @@ public interface Registry<T> extends IdMap<T> {
     ResourceKey<? extends Registry<T>> key();
 
     ResourceLocation getKey(T value);
-
-    Optional<ResourceKey<T>> getResourceKey(T value);
 
     T get(ResourceLocation id);
 

@@ -114,13 +114,6 @@ public class CompoundTag implements Tag {
     }
 
     @Override
-    public CompoundTag copy() {
-        CompoundTag copy = new CompoundTag();
-        tags.forEach((key, value) -> copy.tags.put(key, value.copy()));
-        return copy;
-    }
-
-    @Override
     public boolean equals(Object o) {
         return o instanceof CompoundTag other && tags.equals(other.tags);
     }

@@ -3,9 +3,4 @@ package net.minecraft.nbt;
 
 public interface NumericTag extends Tag {
     Number getAsNumber();
-
-    @Override
-    default Tag copy() {
-        return this;
-    }
 }

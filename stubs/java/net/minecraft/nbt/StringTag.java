@@ -12,16 +12,6 @@ public record StringTag(String data) implements Tag {
     }
 
     @Override
-    public Tag copy() {
-        return this;
-    }
-
-    @Override
-    public String getAsString() {
-        return data;
-    }
-
-    @Override
     public String toString() {
         return '"' + data.replace("\\", "\\\\").replace("\"", "\\\"") + '"';
     }

@@ -9,8 +9,4 @@ public class Mth {
     public static double lerp(double delta, double start, double end) {
         return start + delta * (end - start);
     }
-
-    public static float lerp(float delta, float start, float end) {
-        return start + delta * (end - start);
-    }
 }

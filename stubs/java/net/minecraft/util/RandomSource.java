@@ -22,10 +22,6 @@ public class RandomSource {
         random.setSeed(seed);
     }
 
-    public int nextInt() {
-        return random.nextInt();
-    }
-
     public int nextInt(int bound) {
         return random.nextInt(bound);
     }

@@ -3,13 +3,10 @@ package net.minecraft.client.animation;
 
 public record AnimationChannel(Targets target, Keyframe... keyframes) {
     public enum Targets {
-        POSITION,
-        ROTATION,
-        SCALE
+        ROTATION
     }
 
     public enum Interpolations {
-        LINEAR,
-        CATMULLROM
+        LINEAR
     }
 }

@@ -30,7 +30,6 @@ public class MutableComponent implements Component {
     private final String key;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
-    private Style style = Style.EMPTY;
 
     MutableComponent(String literal, String key, Object[] args) {
         this.literal = literal;
@@ -44,13 +43,7 @@ public class MutableComponent implements Component {
     }
 
     public MutableComponent withColor(int rgb) {
-        style = style.withColor(rgb);
         return this;
-    }
-
-    @Override
-    public Style getStyle() {
-        return style;
     }
 
     @Override

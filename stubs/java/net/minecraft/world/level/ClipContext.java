@@ -9,12 +9,10 @@ import net.minecraft.world.phys.Vec3;
 public class ClipContext {
     private final Vec3 from;
     private final Vec3 to;
-    private final Fluid fluid;
 
     public ClipContext(Vec3 from, Vec3 to, Block block, Fluid fluid, Entity entity) {
         this.from = from;
         this.to = to;
-        this.fluid = fluid;
     }
 
     public Vec3 getFrom() {
@@ -25,18 +23,16 @@ public class ClipContext {
         return to;
     }
 
+    // Colliders stop the ray; with Fluid.NONE (the only mode used) water and lava do not.
     boolean stopsAt(BlockState state) {
-        boolean liquid = state.is(Blocks.WATER) || state.is(Blocks.LAVA);
-        return !state.isAir() && (!liquid || fluid == Fluid.ANY);
+        return !state.isAir() && !state.is(Blocks.WATER) && !state.is(Blocks.LAVA);
     }
 
     public enum Block {
-        COLLIDER,
-        OUTLINE
+        COLLIDER
     }
 
     public enum Fluid {
-        NONE,
-        ANY
+        NONE
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for Minecraft: a level (dimension) keeping its blocks, block entities and entities in maps and lists.
 package net.minecraft.world.level;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,6 +63,9 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
     private float dayTimeFraction;
     protected boolean raining;
     protected boolean thundering;
+    private final Deque<Runnable> pendingUpdates = new ArrayDeque<>();
+    private final List<Runnable> addedUpdates = new ArrayList<>();
+    private boolean updatingNeighbours;
 
     protected Level(ResourceKey<Level> dimension, List<BlockState> ground) {
         this.isClientSide = false;
@@ -160,10 +165,28 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return setBlock(pos, Blocks.AIR.defaultBlockState(), 3 | (isMoving ? 64 : 0));
     }
 
+    // Updates caused while updating run depth-first after the current one, not nested, as the game's neighbour updater does.
     public void updateNeighborsAt(BlockPos pos, Block block) {
         for (Direction direction : UPDATE_ORDER) {
             BlockPos neighbour = pos.relative(direction);
-            getBlockState(neighbour).neighborChanged(this, neighbour, block, pos, false);
+            addedUpdates.add(() -> getBlockState(neighbour).neighborChanged(this, neighbour, block, pos, false));
+        }
+        if (updatingNeighbours) {
+            return;
+        }
+        updatingNeighbours = true;
+        try {
+            while (!addedUpdates.isEmpty() || !pendingUpdates.isEmpty()) {
+                for (int i = addedUpdates.size() - 1; i >= 0; i--) {
+                    pendingUpdates.push(addedUpdates.get(i));
+                }
+                addedUpdates.clear();
+                pendingUpdates.pop().run();
+            }
+        } finally {
+            updatingNeighbours = false;
+            addedUpdates.clear();
+            pendingUpdates.clear();
         }
     }
 

@@ -6,7 +6,6 @@ import javax.annotation.Nullable;
 import com.mojang.serialization.MapCodec;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -14,10 +13,8 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.AttachFace;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.phys.BlockHitResult;
 
 public class LeverBlock extends FaceAttachedHorizontalDirectionalBlock {
-    public static final MapCodec<LeverBlock> CODEC = simpleCodec(LeverBlock::new);
     public static final BooleanProperty POWERED = BlockStateProperties.POWERED;
 
     public LeverBlock(Properties properties) {
@@ -27,18 +24,12 @@ public class LeverBlock extends FaceAttachedHorizontalDirectionalBlock {
 
     @Override
     protected MapCodec<LeverBlock> codec() {
-        return CODEC;
+        return MapCodec.unit(this);
     }
 
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         builder.add(FACE, FACING, POWERED);
-    }
-
-    @Override
-    protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
-        pull(state, level, pos, player);
-        return InteractionResult.sidedSuccess(level.isClientSide());
     }
 
     public void pull(BlockState state, Level level, BlockPos pos, @Nullable Player player) {

@@ -1,8 +1,6 @@
 // Stand-in for Minecraft: a half block, top or bottom.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.Direction;
-import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
@@ -22,13 +20,5 @@ public class SlabBlock extends Block {
     @Override
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         builder.add(TYPE, WATERLOGGED);
-    }
-
-    @Override
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        Direction face = context.getClickedFace();
-        boolean top = face == Direction.DOWN
-                || face != Direction.UP && context.getClickLocation().y - context.getClickedPos().getY() > 0.5;
-        return defaultBlockState().setValue(TYPE, top ? SlabType.TOP : SlabType.BOTTOM);
     }
 }

@@ -4,15 +4,20 @@ package net.minecraft.world.level.chunk;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 
-public class LevelChunk extends ChunkAccess {
+public class LevelChunk {
     private final Level level;
+    private final ChunkPos pos;
 
     public LevelChunk(Level level, ChunkPos pos) {
-        super(pos);
         this.level = level;
+        this.pos = pos;
     }
 
     public Level getLevel() {
         return level;
+    }
+
+    public ChunkPos getPos() {
+        return pos;
     }
 }

@@ -44,10 +44,6 @@ public abstract class BlockBehaviour {
         return properties;
     }
 
-    public float getExplosionResistance() {
-        return properties.explosionResistance;
-    }
-
     public final ResourceKey<LootTable> getLootTable() {
         if (!properties.hasLootTable) {
             return BuiltInLootTables.EMPTY;

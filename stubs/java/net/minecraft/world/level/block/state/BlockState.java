@@ -18,10 +18,7 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.phys.BlockHitResult;
 
 public class BlockState extends StateHolder<Block, BlockState> {
@@ -53,36 +50,8 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return owner.properties().canOcclude;
     }
 
-    public boolean hasBlockEntity() {
-        return owner instanceof EntityBlock;
-    }
-
-    public boolean isRandomlyTicking() {
-        return owner.isRandomlyTicking(this);
-    }
-
-    public float getDestroySpeed(BlockGetter level, BlockPos pos) {
-        return owner.properties().destroyTime;
-    }
-
-    public boolean requiresCorrectToolForDrops() {
-        return owner.properties().requiresCorrectToolForDrops;
-    }
-
-    public int getLightEmission() {
-        return owner.properties().lightEmission.applyAsInt(this);
-    }
-
-    public SoundType getSoundType() {
-        return owner.properties().soundType;
-    }
-
-    public PushReaction getPistonPushReaction() {
-        return owner.properties().pushReaction;
-    }
-
     public boolean isValidSpawn(BlockGetter level, BlockPos pos, EntityType<?> entityType) {
-        return owner.properties().hasCollision && canOcclude() && getLightEmission() < 14;
+        return owner.properties().hasCollision && canOcclude();
     }
 
     public boolean canSurvive(LevelReader level, BlockPos pos) {

@@ -11,11 +11,9 @@ import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-    private final List<Property<?>> properties;
     private final List<S> states;
 
-    private StateDefinition(List<Property<?>> properties, List<S> states) {
-        this.properties = properties;
+    private StateDefinition(List<S> states) {
         this.states = states;
     }
 
@@ -25,10 +23,6 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
 
     public List<S> getPossibleStates() {
         return states;
-    }
-
-    public List<Property<?>> getProperties() {
-        return properties;
     }
 
     public interface Factory<O, S> {
@@ -75,7 +69,7 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
                 states.add(state);
             }
             states.forEach(s -> s.populateNeighbours(table));
-            return new StateDefinition<>(List.copyOf(properties), List.copyOf(states));
+            return new StateDefinition<>(List.copyOf(states));
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the loot function setting (or adding to) the stack count.
+// Stand-in for Minecraft: the loot function setting the stack count.
 package net.minecraft.world.level.storage.loot.functions;
 
 import com.google.gson.JsonObject;
@@ -6,14 +6,10 @@ import net.minecraft.world.level.storage.loot.providers.number.NumberProvider;
 
 public class SetItemCountFunction {
     public static LootItemConditionalFunction.Builder setCount(NumberProvider count) {
-        return setCount(count, false);
-    }
-
-    public static LootItemConditionalFunction.Builder setCount(NumberProvider count, boolean add) {
         JsonObject json = new JsonObject();
         json.addProperty("function", "minecraft:set_count");
         json.add("count", count.toJson());
-        json.addProperty("add", add);
+        json.addProperty("add", false);
         return new LootItemConditionalFunction.Builder(json);
     }
 }
