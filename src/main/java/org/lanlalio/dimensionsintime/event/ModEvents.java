@@ -234,14 +234,13 @@ public class ModEvents {
     }
 
     /**
-     * Once a day, when day time is exactly 6000, every player's counted angel list is cleared,
-     * resetting the per-player angel cap. Day time keeps rising past 24000, so this match happens
-     * only on the first day.
+     * Once a day, when the time of day is 6000 (day time modulo 24000), every player's counted
+     * angel list is cleared, resetting the per-player angel cap.
      */
     @SubscribeEvent
     static void resetAngelCount(LevelTickEvent.Post event){
         Level level = event.getLevel();
-        if (level.getDayTime() != 6000) return;
+        if (level.getDayTime() % 24000 != 6000) return;
         if (!(level instanceof ServerLevel serverLevel)) return;
 
         for (Entity entity : serverLevel.getAllEntities()){
