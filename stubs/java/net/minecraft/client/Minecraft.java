@@ -66,9 +66,10 @@ public class Minecraft {
         }
     }
 
-    // Host: joins the server player's game as this client's local player.
+    // Host: joins the server player's game as this client's local player, with no screen open.
     public void connect(ServerPlayer serverPlayer) {
         this.serverPlayer = serverPlayer;
+        screen = null;
         singleplayerServer = serverPlayer.getServer();
         level = new ClientLevel(serverPlayer.serverLevel());
         player = new LocalPlayer(level, serverPlayer.getGameProfile(), serverPlayer.getInventory());
