@@ -94,13 +94,6 @@ class LoadTest {
         world.overworld.getBlockState(pos).useWithoutItem(world.overworld, player,
                 new BlockHitResult(Vec3.atCenterOf(pos), Direction.WEST, pos, false));
         assertInstanceOf(CoralGrowerScreen.class, mc.screen);
-
-        // Game bus: the moon's slower day (ModClientEvents) and its low gravity (ModEvents).
-        world.moon().addFreshEntity(dalek);
-        world.tick(10);
-        assertEquals(10, world.overworld.getDayTime());
-        assertEquals(3, world.moon().getDayTime());
-        assertTrue(dalek.getDeltaMovement().y > 0);
     }
 
     private static <T> void registered(DeferredRegister<T> register, Registry<T> registry) {

@@ -110,6 +110,12 @@ class MobsTest {
         // standing at y 150 means feet on the block at y 150
         assertNull(spawn(angel, 1000, 151, 0, MobSpawnType.NATURAL));
         assertNotNull(spawn(angel, 1000, 150, 0, MobSpawnType.NATURAL));
+        // Cancelled spawns do not count against the players near them.
+        world.player(level, new BlockPos(3000, 64, 0));
+        for (int i = 0; i < 5; i++) {
+            assertNull(spawn(angel, 3000, 151, 0, MobSpawnType.NATURAL));
+        }
+        assertNotNull(spawn(angel, 3000, 64, 0, MobSpawnType.NATURAL));
 
         world.player(level, new BlockPos(-1000, 64, 0));
         for (int i = 0; i < 5; i++) {

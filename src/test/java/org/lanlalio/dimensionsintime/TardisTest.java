@@ -252,6 +252,11 @@ class TardisTest {
         t.interact(p, MAIN_HAND);
         assertFalse(t.isLocked);
         assertEquals("This key belongs to another TARDIS", lastMessage(p));
+        // A key bound to no TARDIS is no match either.
+        p.messages.clear();
+        p.setItemInHand(MAIN_HAND, new ItemStack(ModItems.TARDIS_KEY.get()));
+        t.interact(p, MAIN_HAND);
+        assertEquals("This key belongs to another TARDIS", lastMessage(p));
     }
 
     @Test
@@ -365,22 +370,28 @@ class TardisTest {
 
     @Test
     void moverMovesNearestTardisWithin50OntoClickedBlockUnlessOpen() {
+        // The farther one is found first.
+        TardisEntity far = tardis(w.overworld, 40.5, 0.5, 0);
         TardisEntity t = tardis(w.overworld, 0.5, 0.5, 0);
-        TardisEntity far = tardis(w.overworld, 80.5, 0.5, 0);
         ServerPlayer p = w.player(w.overworld, new BlockPos(3, 64, 3));
         w.tick(2);
         ItemStack mover = new ItemStack(ModItems.TARDIS_MOVER.get());
+        TardisDoorsEntity d = t.getInteriorDoors();
+        Vec3 target = d.targetPos;
+        d.targetDimension = w.moon().dimension().toString();
         t.isOpen = true;
         useOn(p, mover, new BlockPos(20, 63, 10), Direction.UP);
         assertEquals("Close the doors first", lastMessage(p));
         near(new Vec3(0.5, 64, 0.5), t.position());
+        assertSame(target, d.targetPos);
 
         t.isOpen = false;
         useOn(p, mover, new BlockPos(20, 63, 10), Direction.UP);
         near(new Vec3(20.5, 64, 10.5), t.position());
-        near(t.position(), t.getInteriorDoors().exteriorPos);
+        near(t.position(), d.exteriorPos);
+        assertEquals(w.overworld.dimension().toString(), d.exteriorDimension);
         assertTrue(t.inFlight);
-        near(new Vec3(80.5, 64, 0.5), far.position());
+        near(new Vec3(40.5, 64, 0.5), far.position());
         List<TardisGhost> ghosts = around(w.overworld, TardisGhost.class, new Vec3(0.5, 64, 0.5));
         assertEquals(1, ghosts.size());
         near(new Vec3(0.5, 64, 0.5), ghosts.get(0).position());

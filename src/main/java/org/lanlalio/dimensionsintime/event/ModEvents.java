@@ -86,8 +86,8 @@ public class ModEvents {
         if ((weepingAngelCount >= 5 || event.getEntity().getOnPos().getY() >= 150) && event.getSpawnType().equals(MobSpawnType.NATURAL)) event.setSpawnCancelled(true);
 
         // Each nearby player allows at most five counted angels; a player already at five cancels
-        // the spawn. Otherwise the angel is added to that player's list, even when an earlier
-        // check has already cancelled the spawn.
+        // the spawn. Otherwise the angel is added to that player's list, and taken back off every
+        // list below when any check has cancelled the spawn.
         for (Player player : level.getEntitiesOfClass(Player.class, new AABB(event.getEntity().getOnPos()).inflate(200))){
             PlayerAttachment attachment = player.getData(ModAttachments.PLAYER_ATTACHMENT);
             if (event.getSpawnType().equals(MobSpawnType.NATURAL)){
@@ -99,6 +99,7 @@ public class ModEvents {
             }
 
         }
+        if (event.isSpawnCancelled()) for (Player player : level.getEntitiesOfClass(Player.class, new AABB(event.getEntity().getOnPos()).inflate(200))) player.getData(ModAttachments.PLAYER_ATTACHMENT).countedAngels.remove(event.getEntity());
     }
     /**
      * Moon gravity: after each tick an upward push of 0.75 times the entity's gravity is added

@@ -1,5 +1,6 @@
 package org.lanlalio.dimensionsintime.item;
 
+import java.util.Comparator;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
@@ -23,7 +24,8 @@ import org.lanlalio.dimensionsintime.helper.Helper;
 import org.lanlalio.dimensionsintime.sound.ModSounds;
 
 /**
- * Teleports the first TARDIS within 50 blocks to the block clicked, only while its door is closed.
+ * Teleports the TARDIS nearest the player within 50 blocks to the block clicked, only while its
+ * door is closed.
  */
 public class TardisMover extends Item {
     public TardisMover(Properties properties) {
@@ -37,17 +39,14 @@ public class TardisMover extends Item {
         Player player = context.getPlayer();
 
         if(!level.isClientSide()) {
-            // The first match is used, not the nearest.
+            // The TARDIS nearest the player is used.
             List<TardisEntity> tardises = level.getEntitiesOfClass(TardisEntity.class, new AABB(player.getOnPos()).inflate(50));
             if(tardises.isEmpty()) return super.useOn(context);
-            TardisEntity tardis = tardises.getFirst();
+            TardisEntity tardis = tardises.stream().min(Comparator.comparingDouble(player::distanceToSqr)).orElseThrow();
             TardisDoorsEntity doors = tardis.getInteriorDoors();
 
-            // The target is set before the door check, so it changes even when the move is
-            // refused.
-            doors.targetPos = Vec3.upFromBottomCenterOf(pos, 1);
-
             if(!tardis.isOpen) {
+                doors.targetPos = Vec3.upFromBottomCenterOf(pos, 1);
                 level.playSeededSound(null, pos.getX(), pos.getY(), pos.getZ(), ModSounds.TARDIS_TAKEOFF.get(), SoundSource.AMBIENT, 1, 1, 0);
 
                 // The old position and rotation are saved before moving so the ghost can be left
@@ -68,9 +67,8 @@ public class TardisMover extends Item {
                 level.addFreshEntity(ghost);
 
                 doors.exteriorPos = doors.targetPos;
-                // The exterior dimension is copied but only the position is applied here; the
-                // entity stays in its current level.
-                doors.exteriorDimension = doors.targetDimension;
+                // Only the position changes: the TARDIS stays in its own level, which is recorded.
+                doors.exteriorDimension = tardis.level().dimension().toString();
 
                 tardis.setPos(doors.exteriorPos);
                 ((ServerLevel) tardis.level()).setChunkForced(

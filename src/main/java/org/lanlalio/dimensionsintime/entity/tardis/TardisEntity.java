@@ -391,7 +391,7 @@ public class TardisEntity extends Entity {
             if (player.getItemInHand(hand).is(ModItems.TARDIS_KEY)) {
                 ItemStack stack = player.getItemInHand(hand);
                 if (!isOpen) {
-                    if ((stack.get(ModDataComponent.PARENT_TARDIS_UUID)).equals(this.getStringUUID())) {
+                    if (this.getStringUUID().equals(stack.get(ModDataComponent.PARENT_TARDIS_UUID))) {
                         isLocked = !isLocked;
                         TardisDoorsEntity doors = this.getInteriorDoors();
 
