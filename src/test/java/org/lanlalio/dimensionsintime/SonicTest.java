@@ -106,16 +106,18 @@ class SonicTest {
         use("detection", "rift");
         assertEquals(new Vec3(30.5, spawn.getY(), 0.5), client().detectedRiftPos);
 
+        // Vanilla ores through their tags; the mod's silicon ore is detected in OverlaysTest.
         BlockPos under = spawn.below();
-        lvl.setBlockAndUpdate(under.offset(16, 0, 0), ModBlocks.SILICON_ORE_BLOCK.get().defaultBlockState());
-        use("detection", "silicon_ore");
+        lvl.setBlockAndUpdate(under.offset(16, 0, 0), Blocks.COAL_ORE.defaultBlockState());
+        lvl.setBlockAndUpdate(under.offset(12, -3, 0), Blocks.IRON_ORE.defaultBlockState());
+        use("detection", "coal_ore"); // coal out of reach, iron alone within
         assertEquals(Vec3.ZERO, client().orePos);
-        lvl.setBlockAndUpdate(under.offset(12, -3, 0), ModBlocks.SILICON_ORE_BLOCK.get().defaultBlockState());
-        lvl.setBlockAndUpdate(under.offset(-4, -2, 1), ModBlocks.DEEPSLATE_SILICON_ORE_BLOCK.get().defaultBlockState());
-        use("detection", "silicon_ore");
+        lvl.setBlockAndUpdate(under.offset(-4, -2, 1), Blocks.DEEPSLATE_IRON_ORE.defaultBlockState());
+        use("detection", "iron_ore");
         assertEquals(under.offset(-4, -2, 1).getBottomCenter(), client().orePos);
+        lvl.setBlockAndUpdate(under.offset(2, 0, -3), Blocks.COAL_ORE.defaultBlockState());
         use("detection", "coal_ore");
-        assertEquals(Vec3.ZERO, client().orePos);
+        assertEquals(under.offset(2, 0, -3).getBottomCenter(), client().orePos);
     }
 
     void rift(int x) {

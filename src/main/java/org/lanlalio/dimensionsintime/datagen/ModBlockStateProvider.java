@@ -68,8 +68,8 @@ public class ModBlockStateProvider extends BlockStateProvider {
         wallBlock(ModBlocks.MOON_STONE_BRICKS_WALL_BLOCK.get(),
                 blockTexture(ModBlocks.MOON_STONE_BRICKS_BLOCK.get()));
 
-        // The double-slab model is given as an existing texture path instead of the full block, so
-        // that file must be present under the mod's block textures.
+        // The double-slab model is given by name instead of the full block, so that model must be
+        // present under the mod's block models (it is shipped in src/main/resources).
         slabBlock(ModBlocks.SMOOTH_MOON_STONE_SLAB_BLOCK.get(), ResourceLocation.fromNamespaceAndPath("dimensionsintime", "block/smooth_moon_stone_slab_double"),
                 ResourceLocation.fromNamespaceAndPath("dimensionsintime", "block/smooth_moon_stone_slab_side"),
                 blockTexture(ModBlocks.SMOOTH_MOON_STONE_BLOCK.get()),

@@ -35,7 +35,31 @@ public class Blocks {
     public static final Block IRON_TRAPDOOR = register("iron_trapdoor", new TrapDoorBlock(BlockSetType.IRON, Properties.of()
             .mapColor(MapColor.METAL).requiresCorrectToolForDrops().strength(5.0F).noOcclusion()));
 
+    // The stone and deepslate kinds of the vanilla ores that the eight ore tags hold.
+    public static final Block COAL_ORE = ore("coal_ore");
+    public static final Block DEEPSLATE_COAL_ORE = ore("deepslate_coal_ore");
+    public static final Block IRON_ORE = ore("iron_ore");
+    public static final Block DEEPSLATE_IRON_ORE = ore("deepslate_iron_ore");
+    public static final Block COPPER_ORE = ore("copper_ore");
+    public static final Block DEEPSLATE_COPPER_ORE = ore("deepslate_copper_ore");
+    public static final Block GOLD_ORE = ore("gold_ore");
+    public static final Block DEEPSLATE_GOLD_ORE = ore("deepslate_gold_ore");
+    public static final Block REDSTONE_ORE = ore("redstone_ore");
+    public static final Block DEEPSLATE_REDSTONE_ORE = ore("deepslate_redstone_ore");
+    public static final Block EMERALD_ORE = ore("emerald_ore");
+    public static final Block DEEPSLATE_EMERALD_ORE = ore("deepslate_emerald_ore");
+    public static final Block LAPIS_ORE = ore("lapis_ore");
+    public static final Block DEEPSLATE_LAPIS_ORE = ore("deepslate_lapis_ore");
+    public static final Block DIAMOND_ORE = ore("diamond_ore");
+    public static final Block DEEPSLATE_DIAMOND_ORE = ore("deepslate_diamond_ore");
+
     private static Block register(String name, Block block) {
         return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(name), block);
+    }
+
+    private static Block ore(String name) {
+        boolean deepslate = name.startsWith("deepslate_");
+        return register(name, new Block(Properties.of().mapColor(deepslate ? MapColor.DEEPSLATE : MapColor.STONE).requiresCorrectToolForDrops()
+                .strength(deepslate ? 4.5F : 3.0F, 3.0F).sound(deepslate ? SoundType.DEEPSLATE : SoundType.STONE)));
     }
 }
