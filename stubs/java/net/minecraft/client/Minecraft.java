@@ -77,18 +77,16 @@ public class Minecraft {
         tick();
     }
 
-    // Host: the local player follows the server player's level, position, rotation and crouch.
+    // Host: the local player follows the server player's level, crouch and selected slot; then the level ticks its copies.
     public void tick() {
         if (!serverPlayer.level().dimension().equals(level.dimension())) {
             level = new ClientLevel(serverPlayer.serverLevel());
             player.setLevel(level);
             level.addEntity(player);
         }
-        player.setPos(serverPlayer.position());
-        player.setYRot(serverPlayer.getYRot());
-        player.setXRot(serverPlayer.getXRot());
         player.setShiftKeyDown(serverPlayer.isShiftKeyDown());
-        player.tickCount = serverPlayer.tickCount;
+        player.getInventory().selected = serverPlayer.getInventory().selected;
+        level.tick();
     }
 
     // Host: draws a frame: camera angles, then the HUD layer events, then the open screen; returns what was drawn.

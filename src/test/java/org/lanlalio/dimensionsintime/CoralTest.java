@@ -18,7 +18,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 import org.lanlalio.dimensionsintime.block.CoralGrowerBlock;
 import org.lanlalio.dimensionsintime.block.ModBlocks;
@@ -26,7 +25,6 @@ import org.lanlalio.dimensionsintime.block.TardisCoralBlock;
 import org.lanlalio.dimensionsintime.blockentity.CoralGrowerBlockEntity;
 import org.lanlalio.dimensionsintime.entity.tardis.TardisEntity;
 import org.lanlalio.dimensionsintime.item.ModItems;
-import org.lanlalio.dimensionsintime.network.ShareTardisInterior;
 
 class CoralTest {
     final TestWorld w = new TestWorld();
@@ -63,9 +61,11 @@ class CoralTest {
     void bottleChargesGrowerAndCoralGrowsIntoChosenTardis() {
         ServerPlayer pl = w.player(lvl, p.offset(0, 0, 2));
         CoralGrowerBlockEntity g = grower(lvl, p, Direction.WEST);
+        CoralGrowerBlockEntity shown = (CoralGrowerBlockEntity) Minecraft.getInstance().level.getBlockEntity(p);
         g.inventory.setStackInSlot(0, new ItemStack(ModItems.ARTRON_ENERGY_BOTTLE.get()));
         w.tick(1);
         assertEquals(1000, g.energy);
+        assertEquals(1000, shown.energy); // the grower's update packet reaches its client copy
         assertTrue(g.getItem(0).isEmpty());
         assertTrue(g.getItem(1).is(Items.GLASS_BOTTLE));
         openScreenButton(pl, 0).onPress(); // next after "random"
@@ -136,8 +136,10 @@ class CoralTest {
         pl.setPos(p.offset(0, 0, 2).getBottomCenter());
         previous.onPress();
         assertEquals("tardis_13_interior", g.selectedInterior);
-        PacketDistributor.sendToPlayer(pl, new ShareTardisInterior(p.getCenter().toVector3f(), "tardis_11_interior"));
-        assertEquals("tardis_11_interior", ((CoralGrowerBlockEntity) Minecraft.getInstance().level.getBlockEntity(p)).selectedInterior);
+        CoralGrowerBlockEntity shown = (CoralGrowerBlockEntity) Minecraft.getInstance().level.getBlockEntity(p);
+        assertEquals("random", shown.selectedInterior);
+        w.tick(1); // the grower sends its choice to the clients each tick
+        assertEquals("tardis_13_interior", shown.selectedInterior);
     }
 
     @Test

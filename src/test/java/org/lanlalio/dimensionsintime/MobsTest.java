@@ -49,6 +49,9 @@ class MobsTest {
         DalekEntity loaded = ModEntities.DALEK.get().create(level);
         loaded.load(dalek.saveWithoutId(new CompoundTag()));
         assertEquals(dalek.variant, loaded.variant);
+        // Joining ticks the client once: the variant reaches the Dalek's client copy.
+        world.player(level, new BlockPos(200, 64, 0));
+        assertEquals(dalek.variant, TestWorld.client(dalek).variant);
 
         Villager villager = spawn(EntityType.VILLAGER, 10, 64, 0, MobSpawnType.SPAWN_EGG);
         world.tick(80);

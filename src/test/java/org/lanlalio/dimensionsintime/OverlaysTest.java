@@ -5,7 +5,6 @@ import static org.lanlalio.dimensionsintime.ScreensTest.MC;
 
 import java.util.List;
 
-import net.minecraft.client.Camera;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
@@ -49,6 +48,7 @@ class OverlaysTest {
         DalekEntity dalek = new DalekEntity(ModEntities.DALEK.get(), world.overworld);
         dalek.setPos(0.5, 64, 3.5);
         world.overworld.addFreshEntity(dalek);
+        world.tick(1);
         List<String> readout = List.of("Dalek", "Health", "40.0 / 40.0", "Speed", "0.15", "Height", "1.7", "Attack Damage", "15.0");
         assertTrue(MC.renderFrame(0).texts.isEmpty());
         assertEquals(readout, useOnServer(world, sonic).texts);
@@ -60,6 +60,7 @@ class OverlaysTest {
         assertTrue(MC.renderFrame(0).texts.isEmpty());
         // A scan looking away finds nothing.
         dalek.setPos(0.5, 64, -3.5);
+        world.tick(1);
         assertTrue(useOnServer(world, sonic).texts.isEmpty());
     }
 
@@ -112,14 +113,24 @@ class OverlaysTest {
     @Test
     void spyglassTintsScreenWhileScoping() {
         TestWorld world = new TestWorld();
-        world.player(world.overworld, new BlockPos(0, 64, 0));
+        ItemStack spyglass = new ItemStack(ModItems.NIGHT_VISION_SPYGLASS.get());
+        world.player(world.overworld, new BlockPos(0, 64, 0)).setItemInHand(InteractionHand.MAIN_HAND, spyglass);
         assertTrue(MC.renderFrame(0).fillColors.isEmpty());
-        new ItemStack(ModItems.NIGHT_VISION_SPYGLASS.get()).use(MC.level, MC.player, InteractionHand.MAIN_HAND);
+        spyglass.use(MC.level, MC.player, InteractionHand.MAIN_HAND);
+        world.tick(1);
         assertTrue(MC.renderFrame(0).fillColors.contains(0x020000FF));
+        MC.player.stopUsingItem();
+        world.tick(1);
+        assertTrue(MC.renderFrame(0).fillColors.isEmpty());
+    }
+
+    static boolean shakes() {
+        MC.renderFrame(0.5f);
+        return MC.gameRenderer.getMainCamera().getXRot() != 0f;
     }
 
     @Test
-    void animationPacketsAndTakeOffShake() {
+    void animationPacketsAndShakeOnTakeOffAndLanding() {
         TestWorld world = new TestWorld();
         TardisDoorsEntity doors = ScreensTest.tardis(world);
         ServerPlayer pilot = world.player(world.interior(), doors.blockPosition());
@@ -127,22 +138,30 @@ class OverlaysTest {
         world.interior().setBlockAndUpdate(lever, ModBlocks.MAIN_LEVER_BLOCK.get().defaultBlockState());
         // The doors refuse take-off for their first 140 ticks.
         world.tick(140);
-        doors.openingAnimationTimeout = 3;
+        TardisDoorsEntity shown = TestWorld.client(doors);
+        shown.openingAnimationTimeout = 3;
         PacketDistributor.sendToPlayer(pilot, new CStartTardisDoorAnimation(doors.exteriorUUID.toString()));
-        assertEquals(3, doors.openingAnimationTimeout);
+        assertEquals(3, shown.openingAnimationTimeout);
         PacketDistributor.sendToPlayer(pilot, new CStartTardisDoorAnimation(doors.getUUID().toString()));
-        assertEquals(16, doors.openingAnimationTimeout);
+        assertEquals(16, shown.openingAnimationTimeout);
 
-        Camera camera = MC.gameRenderer.getMainCamera();
-        MainLeverBlockEntity leverEntity = (MainLeverBlockEntity) world.interior().getBlockEntity(lever);
-        MC.renderFrame(0.5f);
-        assertEquals(0f, camera.getXRot());
-        assertFalse(leverEntity.isAnimated);
+        MainLeverBlockEntity leverShown = (MainLeverBlockEntity) MC.level.getBlockEntity(lever);
+        assertFalse(shakes());
+        assertFalse(leverShown.isAnimated);
         world.interior().getBlockState(lever).useWithoutItem(world.interior(), pilot, ScreensTest.hit(lever));
-        assertTrue(leverEntity.isAnimated);
-        assertEquals(0, leverEntity.animationTicks);
-        MC.renderFrame(0.5f);
-        assertNotEquals(0f, camera.getXRot());
-        assertNotEquals(0f, camera.getYRot());
+        assertTrue(leverShown.isAnimated);
+        assertEquals(0, leverShown.animationTicks);
+        assertTrue(shakes());
+        // The take-off shake lasts 10 ticks; the landing shake runs from flight frame 110 to the landing at 120.
+        world.tick(9);
+        assertTrue(shakes());
+        world.tick(1);
+        assertFalse(shakes());
+        world.tick(99);
+        assertFalse(shakes());
+        world.tick(1);
+        assertTrue(shakes());
+        world.tick(11);
+        assertFalse(shakes());
     }
 }

@@ -93,6 +93,7 @@ class ScreensTest {
         press(3);
         assertEquals(new Vec3(10, 70, -20), doors.targetPos);
         assertEquals(90f, doors.targetRot);
+        world.tick(1);
         use(pos);
         assertEquals(List.of("10.0", "70.0", "-20.0"), boxes());
         assertTrue(texts().contains("Facing West"));
@@ -144,6 +145,7 @@ class ScreensTest {
         press(1);
         press(2);
         assertEquals("ResourceKey[minecraft:dimension / minecraft:the_nether]", doors.targetDimension);
+        world.tick(1);
         use(pos);
         assertTrue(texts().contains("The Nether"));
     }
@@ -157,7 +159,7 @@ class ScreensTest {
         sonic.use(MC.level, MC.player, InteractionHand.MAIN_HAND);
         assertNull(MC.screen);
         player.setShiftKeyDown(true);
-        world.tick(0);
+        world.tick(1);
         sonic.use(MC.level, MC.player, InteractionHand.MAIN_HAND);
         assertInstanceOf(ScrewdriverModeScreen.class, MC.screen);
         assertTrue(texts().contains("None"));

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.stream.DoubleStream;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
@@ -130,8 +131,15 @@ class TardisTest {
         assertEquals(1, doors.size());
         assertEquals(t.getUUID(), doors.get(0).exteriorUUID);
         assertTrue(w.interior().forcedChunks.contains(new ChunkPos(interior)));
+        // While the doors are still changing, the exterior blocks in front reach the doors' client copy.
+        w.player(w.interior(), doors.get(0).blockPosition());
+        BlockPos front = new BlockPos(1, 64, 2);
+        w.overworld.setBlockAndUpdate(front, Blocks.OAK_LOG.defaultBlockState());
+        w.tick(1);
+        int index = Helper.blocksWithinBox(t.getOnPos().offset(0, 0, 22), 21, 15).indexOf(front);
+        assertTrue(TestWorld.client(doors.get(0)).exteriorBlocks.get(index).is(Blocks.OAK_LOG));
 
-        w.tick(100);
+        w.tick(99);
         assertTrue(w.overworld.forcedChunks.contains(new ChunkPos(0, 0)));
         assertEquals(1, around(w.interior(), TardisDoorsEntity.class, t.getInteriorPos()).size());
         List<SoundEvent> sounds = w.overworld.sounds.stream().map(Level.Sound::sound).toList();
@@ -155,10 +163,10 @@ class TardisTest {
         w.tick(20);
         TardisDoorsEntity d = t.getInteriorDoors();
         aim(p, t);
-        t.openingAnimationState = new AnimationState();
+        TestWorld.client(t).openingAnimationState = new AnimationState();
         assertEquals(InteractionResult.SUCCESS, t.interact(p, MAIN_HAND));
         assertTrue(t.isOpen);
-        assertTrue(t.openingAnimationState.isStarted());
+        assertTrue(TestWorld.client(t).openingAnimationState.isStarted());
         assertEquals(ModSounds.TARDIS_DOOR_OPEN.get(), lastSound(w.overworld));
         assertEquals(ModSounds.TARDIS_DOOR_OPEN.get(), lastSound(w.interior()));
 
@@ -311,8 +319,8 @@ class TardisTest {
         assertEquals(ModSounds.TARDIS_TAKEOFF.get(), lastSound(w.moon()));
         assertEquals(ModSounds.TARDIS_TAKEOFF.get(), lastSound(w.interior()));
         // Packets reached the pilot's client: lever animation and lever-pulled count.
-        assertTrue(((MainLeverBlockEntity) w.interior().getBlockEntity(lever)).isAnimated);
-        assertEquals(1, d.timeSinceLeverPulled);
+        assertTrue(((MainLeverBlockEntity) Minecraft.getInstance().level.getBlockEntity(lever)).isAnimated);
+        assertEquals(1, TestWorld.client(d).timeSinceLeverPulled);
         assertEquals(140, d.takeOffTimeout);
     }
 

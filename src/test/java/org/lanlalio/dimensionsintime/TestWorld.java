@@ -12,6 +12,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
@@ -49,12 +50,18 @@ public class TestWorld {
         return player;
     }
 
+    /** The client's copy of a server entity, found by its UUID as the mod's packet handlers find it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Entity> T client(T entity) {
+        return (T) Minecraft.getInstance().level.getEntitiesOfClass(Entity.class, entity.getBoundingBox(), e -> e.getUUID().equals(entity.getUUID())).getFirst();
+    }
+
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             server.tickServer(() -> true);
-        }
-        if (Minecraft.getInstance().getSingleplayerServer() == server) {
-            Minecraft.getInstance().tick();
+            if (Minecraft.getInstance().getSingleplayerServer() == server) {
+                Minecraft.getInstance().tick();
+            }
         }
     }
 }

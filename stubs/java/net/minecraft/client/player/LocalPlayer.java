@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: this client's player, sharing the server player's inventory.
+// Stand-in for Minecraft: this client's player, whose inventory holds the server player's slots.
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;
@@ -9,6 +9,6 @@ import net.minecraft.world.entity.player.Inventory;
 public class LocalPlayer extends AbstractClientPlayer {
     public LocalPlayer(ClientLevel level, GameProfile gameProfile, Inventory inventory) {
         super(level, gameProfile);
-        this.inventory = inventory;
+        this.inventory = new Inventory(this, inventory);
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for Minecraft: an entity's synced values, defined once at construction.
 package net.minecraft.network.syncher;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.world.entity.Entity;
@@ -29,6 +31,22 @@ public class SynchedEntityData {
     public <T> void set(EntityDataAccessor<T> key, T value) {
         get(key);
         values.put(key, value);
+    }
+
+    // Host: the values a client copy takes from its server entity each tick.
+    public List<DataValue<?>> getNonDefaultValues() {
+        List<DataValue<?>> dataValues = new ArrayList<>();
+        values.forEach((key, value) -> dataValues.add(new DataValue<>(key.id(), value)));
+        return dataValues;
+    }
+
+    public void assignValues(List<DataValue<?>> dataValues) {
+        for (DataValue<?> dataValue : dataValues) {
+            values.keySet().stream().filter(key -> key.id() == dataValue.id()).findFirst().ifPresent(key -> values.put(key, dataValue.value()));
+        }
+    }
+
+    public record DataValue<T>(int id, T value) {
     }
 
     public static class Builder {

@@ -10,12 +10,13 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 import javax.annotation.Nullable;
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureManager;
@@ -30,9 +31,7 @@ import net.minecraft.world.level.chunk.LevelChunk;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.ChunkEvent;
-import net.neoforged.neoforge.event.tick.EntityTickEvent;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
-import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     public final Set<ChunkPos> forcedChunks = new HashSet<>();
@@ -94,15 +93,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
             if (entity.isRemoved() || entity.level() != this) {
                 continue;
             }
-            NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity));
-            if (entity instanceof Player player) {
-                NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(player));
-            }
-            entity.tick();
-            if (entity instanceof Player player) {
-                NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
-            }
-            NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
+            guardEntityTick(Entity::tick, entity);
         }
         entities.removeIf(entity -> entity.isRemoved() || entity.level() != this);
         for (BlockEntity blockEntity : new ArrayList<>(blockEntities.values())) {
@@ -148,6 +139,17 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     public void setDayTime(long dayTime) {
         this.dayTime = dayTime;
+    }
+
+    // A block entity's update packet goes to the client whose player is in this level.
+    @Override
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        Minecraft minecraft = Minecraft.getInstance();
+        BlockEntity blockEntity = getBlockEntity(pos);
+        if (minecraft.player != null && getEntity(minecraft.player.getUUID()) instanceof ServerPlayer && blockEntity != null
+                && blockEntity.getUpdatePacket() instanceof ClientboundBlockEntityDataPacket packet) {
+            minecraft.level.handleBlockEntityData(packet);
+        }
     }
 
     public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double xDist, double yDist, double zDist, double speed) {

@@ -81,6 +81,10 @@ public abstract class Entity extends AttachmentHolder {
         return type;
     }
 
+    public SynchedEntityData getEntityData() {
+        return entityData;
+    }
+
     public Level level() {
         return level;
     }

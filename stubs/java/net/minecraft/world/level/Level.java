@@ -7,6 +7,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 import java.util.function.Predicate;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
@@ -36,6 +37,8 @@ import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.lighting.LevelLightEngine;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.attachment.AttachmentHolder;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
 public abstract class Level extends AttachmentHolder implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(Registries.DIMENSION, ResourceLocation.withDefaultNamespace("overworld"));
@@ -47,7 +50,7 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
     public final RandomSource random = RandomSource.create();
     public final List<Sound> sounds = new ArrayList<>();
     public final List<Particle> particles = new ArrayList<>();
-    // The server level whose blocks, entities and time this level shows (itself on the server).
+    // The server level whose blocks and time this level shows (itself on the server).
     protected final Level owner;
     protected final ResourceKey<Level> dimension;
     // Flat ground: layer i is the state at y = min build height + i, air above the layers where unset.
@@ -84,8 +87,8 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         this.dimension = shown.dimension;
         this.ground = shown.ground;
         this.blocks = shown.blocks;
-        this.blockEntities = shown.blockEntities;
-        this.entities = shown.entities;
+        this.blockEntities = new HashMap<>();
+        this.entities = new ArrayList<>();
         this.worldBorder = shown.worldBorder;
     }
 
@@ -190,7 +193,6 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         }
     }
 
-    // The client view shares the block map, so there is nothing to send.
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
     }
 
@@ -209,15 +211,22 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
         return new BlockPos(0, getMinBuildHeight() + ground.size(), 0);
     }
 
+    // Ticks an entity between its tick events, on either side.
+    public <T extends Entity> void guardEntityTick(Consumer<T> consumerEntity, T entity) {
+        NeoForge.EVENT_BUS.post(new EntityTickEvent.Pre(entity));
+        consumerEntity.accept(entity);
+        NeoForge.EVENT_BUS.post(new EntityTickEvent.Post(entity));
+    }
+
     public boolean isLoaded(BlockPos pos) {
         return !isOutsideBuildHeight(pos.getY());
     }
 
-    // Entities shown by this level: those the owner level holds.
+    // Entities this level holds.
     protected List<Entity> viewEntities() {
         List<Entity> held = new ArrayList<>();
         for (Entity entity : entities) {
-            if (!entity.isRemoved() && entity.level() == owner) {
+            if (!entity.isRemoved() && entity.level() == this) {
                 held.add(entity);
             }
         }

@@ -9,15 +9,29 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
-    public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
-    public final List<ItemStack> armor = new ArrayList<>(Collections.nCopies(4, ItemStack.EMPTY));
-    public final List<ItemStack> offhand = new ArrayList<>(Collections.nCopies(1, ItemStack.EMPTY));
-    private final List<List<ItemStack>> compartments = List.of(items, armor, offhand);
+    public final List<ItemStack> items;
+    public final List<ItemStack> armor;
+    public final List<ItemStack> offhand;
+    private final List<List<ItemStack>> compartments;
     public int selected;
     public final Player player;
 
     public Inventory(Player player) {
+        this(player, new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY)), new ArrayList<>(Collections.nCopies(4, ItemStack.EMPTY)),
+                new ArrayList<>(Collections.nCopies(1, ItemStack.EMPTY)));
+    }
+
+    // Host: the local player's inventory holds the same slots as the server player's.
+    public Inventory(Player player, Inventory shown) {
+        this(player, shown.items, shown.armor, shown.offhand);
+    }
+
+    private Inventory(Player player, List<ItemStack> items, List<ItemStack> armor, List<ItemStack> offhand) {
         this.player = player;
+        this.items = items;
+        this.armor = armor;
+        this.offhand = offhand;
+        this.compartments = List.of(items, armor, offhand);
     }
 
     public ItemStack getSelected() {
