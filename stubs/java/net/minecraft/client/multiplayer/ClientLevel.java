@@ -63,6 +63,7 @@ public class ClientLevel extends Level {
         BlockEntity source = shown.getBlockEntity(pos);
         if (source == null) {
             blockEntities.remove(pos);
+            copiedFrom.remove(pos);
         } else if (copiedFrom.get(pos) != source) {
             BlockEntity copy = source.getType().create(pos, source.getBlockState());
             copy.setLevel(this);
