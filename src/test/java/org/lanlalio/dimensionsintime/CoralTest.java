@@ -71,6 +71,9 @@ class CoralTest {
         openScreenButton(pl, 0).onPress(); // next after "random"
         assertEquals("tardis_9_10_interior", g.selectedInterior);
         coral(lvl, p.above());
+        w.tick(20); // the screen's client copy drains in step with the server grower
+        assertEquals(980, g.energy);
+        assertEquals(980, shown.energy);
         randomTicks(lvl, p.above(), 2000);
         assertTrue(lvl.getBlockState(p.above()).isAir());
         TardisEntity t = lvl.getEntitiesOfClass(TardisEntity.class, new AABB(p.above())).getFirst();

@@ -157,7 +157,9 @@ class OverlaysTest {
         assertTrue(shakes());
         world.tick(1);
         assertFalse(shakes());
-        world.tick(99);
+        world.tick(20);
+        assertFalse(leverShown.isAnimated); // the lever's client copy counts its 30 animation ticks
+        world.tick(79);
         assertFalse(shakes());
         world.tick(1);
         assertTrue(shakes());

@@ -30,6 +30,7 @@ public class ClientLevel extends Level {
 
     // Host: one client tick. Each entity of the shown level has a copy made from its type with the same UUID, which
     // takes the entity's position, rotation and synced data; copies whose entity is gone are dropped; then the copies tick.
+    // Then each block entity of the shown level has its copy ticked through its block's ticker.
     public void tick() {
         Map<UUID, Entity> gone = new HashMap<>();
         entities.forEach(copy -> gone.put(copy.getUUID(), copy));
@@ -55,6 +56,12 @@ public class ClientLevel extends Level {
             }
         }
         entities.removeIf(Entity::isRemoved);
+        for (BlockPos pos : shownBlockEntityPositions()) {
+            BlockEntity copy = getBlockEntity(pos);
+            if (copy != null) {
+                tickBlockEntity(copy);
+            }
+        }
     }
 
     // Block entities are copies made from the server block entity's type and update tag when first seen.

@@ -22,9 +22,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.chunk.LevelChunk;
@@ -102,18 +100,6 @@ public class ServerLevel extends Level implements WorldGenLevel {
         NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(hasTimeLeft, this));
         gameTime++;
         advanceDayTime();
-    }
-
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private void tickBlockEntity(BlockEntity blockEntity) {
-        BlockPos pos = blockEntity.getBlockPos();
-        BlockState state = getBlockState(pos);
-        if (blockEntities.get(pos) == blockEntity && state.getBlock() instanceof EntityBlock entityBlock) {
-            BlockEntityTicker ticker = entityBlock.getTicker(this, state, blockEntity.getType());
-            if (ticker != null) {
-                ticker.tick(this, pos, state, blockEntity);
-            }
-        }
     }
 
     @Override

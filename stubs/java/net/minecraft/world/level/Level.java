@@ -31,6 +31,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.border.WorldBorder;
 import net.minecraft.world.level.gameevent.GameEvent;
@@ -209,6 +210,24 @@ public abstract class Level extends AttachmentHolder implements LevelAccessor {
     // Spawn at x 0, z 0 on top of the flat ground.
     public BlockPos getSharedSpawnPos() {
         return new BlockPos(0, getMinBuildHeight() + ground.size(), 0);
+    }
+
+    // Ticks a block entity through its block's ticker, if it is still the one at its position.
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    protected void tickBlockEntity(BlockEntity blockEntity) {
+        BlockPos pos = blockEntity.getBlockPos();
+        BlockState state = getBlockState(pos);
+        if (blockEntities.get(pos) == blockEntity && state.getBlock() instanceof EntityBlock entityBlock) {
+            BlockEntityTicker ticker = entityBlock.getTicker(this, state, blockEntity.getType());
+            if (ticker != null) {
+                ticker.tick(this, pos, state, blockEntity);
+            }
+        }
+    }
+
+    // Host: the positions of the shown level's block entities (this level's own on the server).
+    protected List<BlockPos> shownBlockEntityPositions() {
+        return new ArrayList<>(owner.blockEntities.keySet());
     }
 
     // Ticks an entity between its tick events, on either side.
