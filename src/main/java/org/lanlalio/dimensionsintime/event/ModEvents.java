@@ -1,5 +1,7 @@
 package org.lanlalio.dimensionsintime.event;
 
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -88,7 +90,8 @@ public class ModEvents {
         // Each nearby player allows at most five counted angels; a player already at five cancels
         // the spawn. Otherwise the angel is added to that player's list, and taken back off every
         // list below when any check has cancelled the spawn.
-        for (Player player : level.getEntitiesOfClass(Player.class, new AABB(event.getEntity().getOnPos()).inflate(200))){
+        List<Player> players = level.getEntitiesOfClass(Player.class, new AABB(event.getEntity().getOnPos()).inflate(200));
+        for (Player player : players){
             PlayerAttachment attachment = player.getData(ModAttachments.PLAYER_ATTACHMENT);
             if (event.getSpawnType().equals(MobSpawnType.NATURAL)){
                 if (attachment.countedAngels.size() >= 5){
@@ -99,7 +102,7 @@ public class ModEvents {
             }
 
         }
-        if (event.isSpawnCancelled()) for (Player player : level.getEntitiesOfClass(Player.class, new AABB(event.getEntity().getOnPos()).inflate(200))) player.getData(ModAttachments.PLAYER_ATTACHMENT).countedAngels.remove(event.getEntity());
+        if (event.isSpawnCancelled()) for (Player player : players) player.getData(ModAttachments.PLAYER_ATTACHMENT).countedAngels.remove(event.getEntity());
     }
     /**
      * Moon gravity: after each tick an upward push of 0.75 times the entity's gravity is added
