@@ -19,6 +19,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
 import net.neoforged.neoforge.client.event.ViewportEvent;
+import net.neoforged.neoforge.client.gui.VanillaGuiLayers;
 import net.neoforged.neoforge.common.NeoForge;
 
 public class Minecraft {
@@ -89,15 +90,17 @@ public class Minecraft {
         level.tick();
     }
 
-    // Host: draws a frame: camera angles, then the HUD layer events, then the open screen; returns what was drawn.
+    // Host: draws a frame: camera angles, then the events of each HUD layer, then the open screen; returns what was drawn.
     public GuiGraphics renderFrame(float partialTick) {
         Camera camera = gameRenderer.getMainCamera();
         camera.setup(player, partialTick);
         ViewportEvent.ComputeCameraAngles angles = NeoForge.EVENT_BUS.post(new ViewportEvent.ComputeCameraAngles(camera, camera.getYRot(), camera.getXRot()));
         camera.setRotation(angles.getYaw(), angles.getPitch());
         GuiGraphics guiGraphics = new GuiGraphics();
-        if (!NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Pre(guiGraphics)).isCanceled()) {
-            NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Post(guiGraphics));
+        for (ResourceLocation layer : VanillaGuiLayers.DRAW_ORDER) {
+            if (!NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Pre(guiGraphics, layer)).isCanceled()) {
+                NeoForge.EVENT_BUS.post(new RenderGuiLayerEvent.Post(guiGraphics, layer));
+            }
         }
         if (screen != null) {
             screen.render(guiGraphics, -1, -1, partialTick);

@@ -102,6 +102,8 @@ class OverlaysTest {
         TestWorld world = new TestWorld();
         world.player(world.moon(), new BlockPos(0, 64, 0)).setItemSlot(EquipmentSlot.HEAD, new ItemStack(ModItems.SPACE_SUIT_HELMET.get()));
         assertTrue(drew(MC.renderFrame(0), "space_suit_helmet_overlay"));
+        // Drawn once a frame, over the camera overlays layer alone.
+        assertEquals(1, MC.renderFrame(0).textures.stream().filter(t -> t.getPath().endsWith("space_suit_helmet_overlay.png")).count());
         MC.options.hideGui = true;
         assertFalse(drew(MC.renderFrame(0), "space_suit_helmet_overlay"));
         MC.options.hideGui = false;

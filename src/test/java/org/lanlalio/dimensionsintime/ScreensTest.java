@@ -148,6 +148,11 @@ class ScreensTest {
         world.tick(1);
         use(pos);
         assertTrue(texts().contains("The Nether"));
+        // Doors aimed at a level the compass does not list leave the overworld preselected.
+        doors.targetDimension = world.interior().dimension().toString();
+        world.tick(1);
+        use(pos);
+        assertTrue(texts().contains("Overworld"));
     }
 
     @Test

@@ -94,6 +94,10 @@ class SonicTest {
         use("activation", null);
         assertTrue(lvl.getBlockState(ahead(2)).getValue(BlockStateProperties.LIT));
         assertTrue(lvl.getBlockState(ahead(7)).getValue(BlockStateProperties.LIT));
+        // A weighted plate has no powered state, so the ray passes over it.
+        lvl.setBlockAndUpdate(ahead(1), Blocks.LIGHT_WEIGHTED_PRESSURE_PLATE.defaultBlockState());
+        use("activation", null);
+        assertFalse(lvl.getBlockState(ahead(2)).getValue(BlockStateProperties.LIT));
     }
 
     @Test

@@ -230,6 +230,15 @@ class TardisTest {
         assertSame(w.overworld, p.level());
         near(new Vec3(2.0, 64, 0.5), p.position());
         assertEquals(190f, p.getYRot());
+
+        // Doors whose exterior is gone refuse a click, and end their swing without it.
+        w.tick(20);
+        t.discard();
+        assertEquals(InteractionResult.FAIL, d.interact(p, MAIN_HAND));
+        TardisEntity other = tardis(w.overworld, 40.5, 0.5, 0);
+        w.tick(1);
+        other.discard();
+        assertDoesNotThrow(() -> w.tick(20));
     }
 
     static ItemStack key(String tardis) {

@@ -167,15 +167,15 @@ public class MainLeverBlock extends Block implements EntityBlock {
                         ghost.setYRot(tardis.formerRot);
                         tardis.level().addFreshEntity(ghost);
                     }
-                    // The teleport keeps the current rotation. The yaw is set from targetRot only
-                    // afterwards.
-                    tardis.teleportTo((ServerLevel) targetLevel, doors.exteriorPos.x, doors.exteriorPos.y,doors.exteriorPos.z, Set.of(), tardis.getYRot(), tardis.getXRot());
+                    // The teleport turns the exterior to targetRot, since a teleport to another level
+                    // replaces the entity and the yaw set below reaches only the old one.
+                    tardis.teleportTo((ServerLevel) targetLevel, doors.exteriorPos.x, doors.exteriorPos.y,doors.exteriorPos.z, Set.of(), doors.targetRot, tardis.getXRot());
                     tardis.setYRot(doors.targetRot);
                     // targetPos is set to where the exterior actually ended up, whether at the
                     // target or back at the former position.
                     doors.targetPos = doors.exteriorPos;
                     // Third takeoff sound, now at the arrival point.
-                    tardis.level().playSeededSound(null,tardis.getX(),tardis.getY(),tardis.getZ(), ModSounds.TARDIS_TAKEOFF.get(), SoundSource.AMBIENT,1,1,0);
+                    targetLevel.playSeededSound(null,doors.exteriorPos.x,doors.exteriorPos.y,doors.exteriorPos.z, ModSounds.TARDIS_TAKEOFF.get(), SoundSource.AMBIENT,1,1,0);
                 }
                 } else player.displayClientMessage(Component.translatable("text.dimensionsintime.closethedoor").withColor(0xFF0000),true);
             }

@@ -132,6 +132,8 @@ public class CoralGrowerBlockEntity extends BlockEntity implements MenuProvider,
                         stackRemainder.setCount(stackRemainder.getCount() + 1);
                     }
                 }
+                // The stacks were changed in place, so the change is marked to be saved.
+                coralGrower.setChanged();
             }
 
             //only send packet on server

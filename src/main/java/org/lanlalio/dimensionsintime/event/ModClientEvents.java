@@ -29,7 +29,7 @@ import net.neoforged.neoforge.client.event.RegisterDimensionSpecialEffectsEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 import net.neoforged.neoforge.client.event.RenderGuiLayerEvent;
 import net.neoforged.neoforge.client.event.ViewportEvent;
-import net.neoforged.neoforge.event.tick.LevelTickEvent;
+import net.neoforged.neoforge.client.gui.VanillaGuiLayers;
 
 import org.lanlalio.dimensionsintime.attachments.ModAttachments;
 import org.lanlalio.dimensionsintime.attachments.PlayerAttachment;
@@ -80,21 +80,11 @@ public class ModClientEvents {
         event.register(ResourceLocation.fromNamespaceAndPath("dimensionsintime", "moon"), new MoonSkyBoxEffects());
     }
 
-    @SubscribeEvent
-    public static void LevelTickEvent(net.neoforged.neoforge.event.tick.LevelTickEvent.Post event) {
-        Level level = event.getLevel();
-
-        // Slow down the day cycle on the moon
-        if (level.dimension().toString().equals("ResourceKey[minecraft:dimension / dimensionsintime:moon]")) {
-            // Set every post-tick because the moon may be loaded or re-entered at any time; 0.33
-            // is about a third of normal day speed.
-            level.setDayTimePerTick(0.33f);
-        }
-    }
-
 
     @SubscribeEvent
     public static void OnRenderHelmetGUI(RenderGuiLayerEvent.Post event) {
+        // The layer events fire for every HUD layer, so the overlay is drawn after one of them.
+        if (!event.getName().equals(VanillaGuiLayers.CAMERA_OVERLAYS)) return;
         Minecraft mc = Minecraft.getInstance();
         Player player = mc.player;
         // Overlays draw only in first person with the HUD shown, so third person and F1
@@ -119,6 +109,7 @@ public class ModClientEvents {
 
     @SubscribeEvent
     public static void OnRenderNightVisSpyglassGUI(RenderGuiLayerEvent.Pre event) {
+        if (!event.getName().equals(VanillaGuiLayers.CAMERA_OVERLAYS)) return;
         Minecraft mc = Minecraft.getInstance();
         Player player = mc.player;
         // Read before the camera checks; this relies on mc.player being set whenever GUI layers
@@ -132,8 +123,7 @@ public class ModClientEvents {
         int w = mc.getWindow().getGuiScaledWidth();
 
 
-        // This Pre handler runs before every GUI layer, so the fill is drawn once for each layer
-        // and stacks.
+        // Drawn once, before the camera overlays layer, so the faint tint does not stack.
         if (attachment.usingNightVisionSpyglass) {
             // Fill at z -90 with alpha 0x02 and blue, giving a nearly invisible blue tint over the
             // screen while the spyglass is in use.
@@ -145,6 +135,7 @@ public class ModClientEvents {
 
     @SubscribeEvent
     static void addScrewdriverScanOverlay(RenderGuiLayerEvent.Post event) {
+        if (!event.getName().equals(VanillaGuiLayers.CAMERA_OVERLAYS)) return;
         float range = 7;
 
         Minecraft mc = Minecraft.getInstance();
@@ -237,6 +228,7 @@ public class ModClientEvents {
 
     @SubscribeEvent
     static void addScrewdriverDetectionOverlay(RenderGuiLayerEvent.Post event) {
+        if (!event.getName().equals(VanillaGuiLayers.CAMERA_OVERLAYS)) return;
         GuiGraphics guiGraphics = event.getGuiGraphics();
         Minecraft mc = Minecraft.getInstance();
         int h = Minecraft.getInstance().getWindow().getGuiScaledHeight();

@@ -225,6 +225,18 @@ public class ModEvents {
     }
 
     @SubscribeEvent
+    public static void LevelTickEvent(net.neoforged.neoforge.event.tick.LevelTickEvent.Post event) {
+        Level level = event.getLevel();
+
+        // Slow down the day cycle on the moon
+        if (level.dimension().toString().equals("ResourceKey[minecraft:dimension / dimensionsintime:moon]")) {
+            // Set every post-tick because the moon may be loaded or re-entered at any time; 0.33
+            // is about a third of normal day speed.
+            level.setDayTimePerTick(0.33f);
+        }
+    }
+
+    @SubscribeEvent
     static void removeSpyglassNightVision(PlayerTickEvent.Post event){
         Player player = event.getEntity();
         PlayerAttachment attachment = player.getData(ModAttachments.PLAYER_ATTACHMENT);

@@ -74,6 +74,8 @@ public class Helper {
         StructureStart structurestart = structure.generate(serverlevel.getServer().registryAccess(), chunkgenerator, chunkgenerator.getBiomeSource(), serverlevel.getChunkSource().randomState(), serverlevel.getStructureManager(), serverlevel.getSeed(), new ChunkPos(pos), 0, serverlevel, (biome) -> {
             return true;
         });
+        // A start with no pieces has no bounding box, so nothing is placed.
+        if (!structurestart.isValid()) return 0;
         BoundingBox boundingbox = structurestart.getBoundingBox();
         // Block coordinates are turned into chunk coordinates by a floor division by 16, so a min
         // x of -1 maps to chunk -1, not chunk 0.
@@ -87,7 +89,7 @@ public class Helper {
             structurestart.placeInChunk(serverlevel, serverlevel.structureManager(), chunkgenerator, serverlevel.getRandom(), new BoundingBox(chunk.getMinBlockX(), serverlevel.getMinBuildHeight(), chunk.getMinBlockZ(), chunk.getMaxBlockX(), serverlevel.getMaxBuildHeight(), chunk.getMaxBlockZ()), chunk);
         });
         String s = structureHolder.key().location().toString();
-        // Always returns 1 whatever the generation produced.
+        // Returns 1 once a valid start is placed.
         return 1;
     }
 

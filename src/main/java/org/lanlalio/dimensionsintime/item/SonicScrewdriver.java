@@ -63,9 +63,8 @@ public class SonicScrewdriver extends Item {
         if(!level.isClientSide() && !player.isShiftKeyDown()) {
             level.playSeededSound(null, player.getX(), player.getY(), player.getZ(), ModSounds.SCREWDRIVER_NOISE.get(), SoundSource.AMBIENT, 0.5f, 1, 0);
 
-            // The mode is read from the main-hand stack even when the item is used from the off
-            // hand.
-            ItemStack screwdriver = player.getItemInHand(InteractionHand.MAIN_HAND);
+            // The mode is read from the stack in the hand that used the item.
+            ItemStack screwdriver = player.getItemInHand(usedHand);
 
             switch(screwdriver.get(ModDataComponent.SCREWDRIVER_MODE)) {
                 // A stack with no mode set does nothing beyond the sound.
@@ -223,7 +222,8 @@ public class SonicScrewdriver extends Item {
                 break;
             }
 
-            else if(level.getBlockState(pos).is(BlockTags.PRESSURE_PLATES)) {
+            // Weighted plates have a power level instead of a powered state, so they are passed.
+            else if(level.getBlockState(pos).is(BlockTags.PRESSURE_PLATES) && level.getBlockState(pos).hasProperty(PressurePlateBlock.POWERED)) {
                 // setBlock with flag 2 does not notify neighbours, so both the plate's position
                 // and the block below are updated explicitly to pass on the power change.
                 BlockState state = level.getBlockState(pos).cycle(PressurePlateBlock.POWERED);

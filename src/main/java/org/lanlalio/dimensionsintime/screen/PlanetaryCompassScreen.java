@@ -75,9 +75,8 @@ public class PlanetaryCompassScreen extends Screen {
         if (!player.level().getEntitiesOfClass(TardisDoorsEntity.class, (new AABB(player.getOnPos())).inflate(30)).isEmpty()) {
             TardisDoorsEntity doors = player.level()
                     .getEntitiesOfClass(TardisDoorsEntity.class, (new AABB(player.getOnPos())).inflate(30)).getFirst();
-            // A dimension not in the map makes selectedPlanet null, which breaks the label in
-            // render.
-            this.selectedPlanet = resourceKeyToDim.get(doors.targetDimension);
+            // A dimension not in the map keeps the planet already selected, the overworld at first.
+            this.selectedPlanet = resourceKeyToDim.getOrDefault(doors.targetDimension, selectedPlanet);
         }
 
         

@@ -34,6 +34,8 @@ public class Blocks {
             .lightLevel(state -> state.getValue(RedstoneLampBlock.LIT) ? 15 : 0).strength(0.3F).sound(SoundType.GLASS)));
     public static final Block IRON_TRAPDOOR = register("iron_trapdoor", new TrapDoorBlock(BlockSetType.IRON, Properties.of()
             .mapColor(MapColor.METAL).requiresCorrectToolForDrops().strength(5.0F).noOcclusion()));
+    public static final Block LIGHT_WEIGHTED_PRESSURE_PLATE = register("light_weighted_pressure_plate", new WeightedPressurePlateBlock(
+            Properties.of().mapColor(MapColor.METAL).noCollission().strength(0.5F).pushReaction(PushReaction.DESTROY)));
 
     // The stone and deepslate kinds of the vanilla ores that the eight ore tags hold.
     public static final Block COAL_ORE = ore("coal_ore");

@@ -2,14 +2,21 @@
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class RenderGuiLayerEvent extends Event {
     private final GuiGraphics guiGraphics;
+    private final ResourceLocation name;
 
-    protected RenderGuiLayerEvent(GuiGraphics guiGraphics) {
+    protected RenderGuiLayerEvent(GuiGraphics guiGraphics, ResourceLocation name) {
         this.guiGraphics = guiGraphics;
+        this.name = name;
+    }
+
+    public ResourceLocation getName() {
+        return name;
     }
 
     public GuiGraphics getGuiGraphics() {
@@ -17,14 +24,14 @@ public abstract class RenderGuiLayerEvent extends Event {
     }
 
     public static class Pre extends RenderGuiLayerEvent implements ICancellableEvent {
-        public Pre(GuiGraphics guiGraphics) {
-            super(guiGraphics);
+        public Pre(GuiGraphics guiGraphics, ResourceLocation name) {
+            super(guiGraphics, name);
         }
     }
 
     public static class Post extends RenderGuiLayerEvent {
-        public Post(GuiGraphics guiGraphics) {
-            super(guiGraphics);
+        public Post(GuiGraphics guiGraphics, ResourceLocation name) {
+            super(guiGraphics, name);
         }
     }
 }

@@ -4,8 +4,9 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mojang.math.Axis;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -36,10 +37,10 @@ public class TardisDoorsRenderer extends EntityRenderer<TardisDoorsEntity> {
 
     private TardisDoorsModel model;
     /**
-     * Holds the last non-empty exteriorBlocks, so the outside view keeps drawing when the entity's
-     * list is empty again. It is only replaced by a new non-empty list.
+     * Holds each entity's last non-empty exteriorBlocks, so its outside view keeps drawing when
+     * its list is empty again. An entry is only replaced by a new non-empty list of that entity.
      */
-    private List<BlockState> backupBlocksList = new ArrayList<>();
+    private final Map<TardisDoorsEntity, List<BlockState>> backupBlocksList = new WeakHashMap<>();
     private final BlockRenderDispatcher blockRenderer;
     /**
      * The sprites are looked up from the block atlas once, when the renderer is built. The quads
@@ -105,100 +106,100 @@ public class TardisDoorsRenderer extends EntityRenderer<TardisDoorsEntity> {
                 consumer.addVertex(matrix, x, yMax, zStart) // Top-left
                         .setUv(uCoord2, vCoord1)
                         .setColor(0, 150, 255, 255)
-                        .setUv2(15, 15)
+                        .setUv2(240, 240)
                         .setNormal(-1, 0, 0);
 
                 consumer.addVertex(matrix, x, yMax, zEnd) // Top-right
                         .setUv(uCoord2, vCoord2)
                         .setColor(0, 150, 255, 255)
-                        .setUv2(15, 15)
+                        .setUv2(240, 240)
                         .setNormal(-1, 0, 0);
 
                 consumer.addVertex(matrix, x, yStart, zEnd) // Bottom-right
                         .setUv(uCoord1, vCoord2)
                         .setColor(0, 150, 255, 255)
-                        .setUv2(15, 15)
+                        .setUv2(240, 240)
                         .setNormal(-1, 0, 0);
 
                 consumer.addVertex(matrix, x, yStart, zStart) // Bottom-left
                         .setUv(uCoord1, vCoord1)
                         .setColor(0, 150, 255, 255)
-                        .setUv2(15, 15)
+                        .setUv2(240, 240)
                         .setNormal(-1, 0, 0);
 
                 // Middle quad
                 consumer.addVertex(matrix, x, yMax + 1, zStart) // Top-left
                         .setUv(uCoord2, vCoord1)
                         .setColor(0, 150, 255, 255)
-                        .setUv2(15, 15)
+                        .setUv2(240, 240)
                         .setNormal(-1, 0, 0);
 
                 consumer.addVertex(matrix, x, yMax + 1, zEnd) // Top-right
                         .setUv(uCoord2, vCoord2)
                         .setColor(0, 150, 255, 255)
-                        .setUv2(15, 15)
+                        .setUv2(240, 240)
                         .setNormal(-1, 0, 0);
 
                 consumer.addVertex(matrix, x, yStart + 1, zEnd) // Bottom-right
                         .setUv(uCoord1, vCoord2)
                         .setColor(0, 150, 255, 255)
-                        .setUv2(15, 15)
+                        .setUv2(240, 240)
                         .setNormal(-1, 0, 0);
 
                 consumer.addVertex(matrix, x, yStart + 1, zStart) // Bottom-left
                         .setUv(uCoord1, vCoord1)
                         .setColor(0, 150, 255, 255)
-                        .setUv2(15, 15)
+                        .setUv2(240, 240)
                         .setNormal(-1, 0, 0);
 
                 // Upper quad
                 consumer.addVertex(matrix, x, yMax + 2, zStart) // Top-left
                         .setUv(uCoord2, vCoord1)
                         .setColor(0, 150, 255, 255)
-                        .setUv2(15, 15)
+                        .setUv2(240, 240)
                         .setNormal(-1, 0, 0);
 
                 consumer.addVertex(matrix, x, yMax + 2, zEnd) // Top-right
                         .setUv(uCoord2, vCoord2)
                         .setColor(0, 150, 255, 255)
-                        .setUv2(15, 15)
+                        .setUv2(240, 240)
                         .setNormal(-1, 0, 0);
 
                 consumer.addVertex(matrix, x, yStart + 2, zEnd) // Bottom-right
                         .setUv(uCoord1, vCoord2)
                         .setColor(0, 150, 255, 255)
-                        .setUv2(15, 15)
+                        .setUv2(240, 240)
                         .setNormal(-1, 0, 0);
 
                 consumer.addVertex(matrix, x, yStart + 2, zStart) // Bottom-left
                         .setUv(uCoord1, vCoord1)
                         .setColor(0, 150, 255, 255)
-                        .setUv2(15, 15)
+                        .setUv2(240, 240)
                         .setNormal(-1, 0, 0);
             }
             else {
                 consumer.addVertex(matrix, x, yMax * 0.8f, zStart) // Top-left
                         .setUv(uCoord2, vCoord1)
                         .setColor(0, 150, 255, 255)
-                        .setUv2(15, 15)
+                        .setUv2(240, 240)
                         .setNormal(-1, 0, 0);
 
                 consumer.addVertex(matrix, x, yMax * 0.8f, zEnd) // Top-right
                         .setUv(uCoord2, vCoord2)
                         .setColor(0, 150, 255, 255)
-                        .setUv2(15, 15)
+                        .setUv2(240, 240)
                         .setNormal(-1, 0, 0);
 
                 consumer.addVertex(matrix, x, yStart, zEnd) // Bottom-right
                         .setUv(uCoord1, vCoord2)
                         .setColor(0, 150, 255, 255)
-                        .setUv2(15, 15)
+                        .setUv2(240, 240)
                         .setNormal(-1, 0, 0);
 
                 consumer.addVertex(matrix, x, yStart, zStart) // Bottom-left
                         .setUv(uCoord1, vCoord1)
                         .setColor(0, 150, 255, 255)
-                        .setUv2(15, 15)
+                        .setUv2(240, 240)
                         .setNormal(-1, 0, 0);
             }
 
@@ -209,7 +210,7 @@ public class TardisDoorsRenderer extends EntityRenderer<TardisDoorsEntity> {
         if(!entity.exteriorBlocks.isEmpty() && (entity.isOpen || entity.wasOpen)) {
             // The list is copied so that the fallback branch has a stable snapshot. This matters
             // if the entity clears or replaces exteriorBlocks between frames.
-            backupBlocksList = List.copyOf(entity.exteriorBlocks);
+            backupBlocksList.put(entity, List.copyOf(entity.exteriorBlocks));
 
             // k walks exteriorBlocks in the order blocksWithinBox yields positions. The list must
             // have been filled in the same order and with at least as many entries, or get(k)
@@ -279,25 +280,25 @@ public class TardisDoorsRenderer extends EntityRenderer<TardisDoorsEntity> {
                     consumer.addVertex(matrix, xStart, yTop, zStart)
                             .setUv(uCoord1, vCoord1)
                             .setColor(0, 150, 255, 255)
-                            .setUv2(15, 15)
+                            .setUv2(240, 240)
                             .setNormal(0, 1, 0);
 
                     consumer.addVertex(matrix, xStart, yTop, zEnd)
                             .setUv(uCoord1, vCoord2)
                             .setColor(0, 150, 255, 255)
-                            .setUv2(15, 15)
+                            .setUv2(240, 240)
                             .setNormal(0, 1, 0);
 
                     consumer.addVertex(matrix, xEnd, yTop, zEnd)
                             .setUv(uCoord2, vCoord2)
                             .setColor(0, 150, 255, 255)
-                            .setUv2(15, 15)
+                            .setUv2(240, 240)
                             .setNormal(0, 1, 0);
 
                     consumer.addVertex(matrix, xEnd, yTop, zStart)
                             .setUv(uCoord2, vCoord1)
                             .setColor(0, 150, 255, 255)
-                            .setUv2(15, 15)
+                            .setUv2(240, 240)
                             .setNormal(0, 1, 0);
                 } else if (entity.exteriorBlocks.get(k).is(Blocks.LAVA)) {
                     // Draw the top plane of a thin-box lava surface
@@ -320,25 +321,25 @@ public class TardisDoorsRenderer extends EntityRenderer<TardisDoorsEntity> {
                     consumer.addVertex(matrix, xStart, yTop, zStart)
                             .setUv(uCoord1, vCoord1)
                             .setColor(255, 255, 255, 255)
-                            .setUv2(15, 15)
+                            .setUv2(240, 240)
                             .setNormal(0, 1, 0);
 
                     consumer.addVertex(matrix, xStart, yTop, zEnd)
                             .setUv(uCoord1, vCoord2)
                             .setColor(255, 255, 255, 255)
-                            .setUv2(15, 15)
+                            .setUv2(240, 240)
                             .setNormal(0, 1, 0);
 
                     consumer.addVertex(matrix, xEnd, yTop, zEnd)
                             .setUv(uCoord2, vCoord2)
                             .setColor(255, 255, 255, 255)
-                            .setUv2(15, 15)
+                            .setUv2(240, 240)
                             .setNormal(0, 1, 0);
 
                     consumer.addVertex(matrix, xEnd, yTop, zStart)
                             .setUv(uCoord2, vCoord1)
                             .setColor(255, 255, 255, 255)
-                            .setUv2(15, 15)
+                            .setUv2(240, 240)
                             .setNormal(0, 1, 0);
                 }
 
@@ -348,7 +349,7 @@ public class TardisDoorsRenderer extends EntityRenderer<TardisDoorsEntity> {
                 poseStack.popPose();
             }
         }
-        else if(!backupBlocksList.isEmpty() && (entity.isOpen || entity.wasOpen)) {
+        else if(backupBlocksList.containsKey(entity) && (entity.isOpen || entity.wasOpen)) {
             int k = 0;
 
 
@@ -374,9 +375,9 @@ public class TardisDoorsRenderer extends EntityRenderer<TardisDoorsEntity> {
                 else if(entity.exteriorRot == 0f)
                     poseStack.translate(-0.5D, 0D,  0D);
 
-                blockRenderer.renderSingleBlock(backupBlocksList.get(k), poseStack, buffer, 1000, OverlayTexture.NO_OVERLAY, ModelData.EMPTY, RenderType.translucent());
+                blockRenderer.renderSingleBlock(backupBlocksList.get(entity).get(k), poseStack, buffer, 1000, OverlayTexture.NO_OVERLAY, ModelData.EMPTY, RenderType.translucent());
 
-                if (!entity.exteriorDeepInWater && backupBlocksList.get(k).is(Blocks.WATER)) {
+                if (!entity.exteriorDeepInWater && backupBlocksList.get(entity).get(k).is(Blocks.WATER)) {
                     // Draw the top plane of a thin-box water surface
                     VertexConsumer consumer = buffer.getBuffer(RenderType.translucent());
                     Matrix4f matrix = poseStack.last().pose();
@@ -397,27 +398,27 @@ public class TardisDoorsRenderer extends EntityRenderer<TardisDoorsEntity> {
                     consumer.addVertex(matrix, xStart, yTop, zStart)
                             .setUv(uCoord1, vCoord1)
                             .setColor(0, 150, 255, 255)
-                            .setUv2(15, 15)
+                            .setUv2(240, 240)
                             .setNormal(0, 1, 0);
 
                     consumer.addVertex(matrix, xStart, yTop, zEnd)
                             .setUv(uCoord1, vCoord2)
                             .setColor(0, 150, 255, 255)
-                            .setUv2(15, 15)
+                            .setUv2(240, 240)
                             .setNormal(0, 1, 0);
 
                     consumer.addVertex(matrix, xEnd, yTop, zEnd)
                             .setUv(uCoord2, vCoord2)
                             .setColor(0, 150, 255, 255)
-                            .setUv2(15, 15)
+                            .setUv2(240, 240)
                             .setNormal(0, 1, 0);
 
                     consumer.addVertex(matrix, xEnd, yTop, zStart)
                             .setUv(uCoord2, vCoord1)
                             .setColor(0, 150, 255, 255)
-                            .setUv2(15, 15)
+                            .setUv2(240, 240)
                             .setNormal(0, 1, 0);
-                } else if (backupBlocksList.get(k).is(Blocks.LAVA)) {
+                } else if (backupBlocksList.get(entity).get(k).is(Blocks.LAVA)) {
                     // Draw the top plane of a thin-box lava surface
                     VertexConsumer consumer = buffer.getBuffer(RenderType.translucent());
                     Matrix4f matrix = poseStack.last().pose();
@@ -438,25 +439,25 @@ public class TardisDoorsRenderer extends EntityRenderer<TardisDoorsEntity> {
                     consumer.addVertex(matrix, xStart, yTop, zStart)
                             .setUv(uCoord1, vCoord1)
                             .setColor(255, 255, 255, 255)
-                            .setUv2(15, 15)
+                            .setUv2(240, 240)
                             .setNormal(0, 1, 0);
 
                     consumer.addVertex(matrix, xStart, yTop, zEnd)
                             .setUv(uCoord1, vCoord2)
                             .setColor(255, 255, 255, 255)
-                            .setUv2(15, 15)
+                            .setUv2(240, 240)
                             .setNormal(0, 1, 0);
 
                     consumer.addVertex(matrix, xEnd, yTop, zEnd)
                             .setUv(uCoord2, vCoord2)
                             .setColor(255, 255, 255, 255)
-                            .setUv2(15, 15)
+                            .setUv2(240, 240)
                             .setNormal(0, 1, 0);
 
                     consumer.addVertex(matrix, xEnd, yTop, zStart)
                             .setUv(uCoord2, vCoord1)
                             .setColor(255, 255, 255, 255)
-                            .setUv2(15, 15)
+                            .setUv2(240, 240)
                             .setNormal(0, 1, 0);
                 }
 

@@ -112,9 +112,8 @@ public class TardisDoorsEntity extends Entity {
             openingAnimationTimeout = 16;
             if (!level().isClientSide()) {
                 TardisEntity exteriorTardis = getExteriorTardis();
-                // getExteriorTardis never returns null on the server only while an exterior
-                // exists, and this line dereferences its result without a check.
-                exteriorTardis.wasOpen = exteriorTardis.isOpen;
+                // getExteriorTardis returns null on the server once the exterior is gone.
+                if (exteriorTardis != null) exteriorTardis.wasOpen = exteriorTardis.isOpen;
             }
         }
     }
@@ -394,6 +393,7 @@ public class TardisDoorsEntity extends Entity {
         if (hand.equals(InteractionHand.MAIN_HAND) && wasOpen == isOpen) {
             if (!level().isClientSide()) {
                 TardisEntity exteriorTardis = getExteriorTardis();
+                if (exteriorTardis == null) return InteractionResult.FAIL;
                 if (!exteriorTardis.inFlight && !isLocked) {
                     // wasOpen is set to the old state before isOpen flips, so the two differ,
                     // which marks the start of the animation in updateOpenAnimation.
