@@ -11,7 +11,6 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -144,7 +143,7 @@ public class ModClientEvents {
         PlayerAttachment attachment = player.getData(ModAttachments.PLAYER_ATTACHMENT);
         ItemStack stack = player.getItemInHand(InteractionHand.MAIN_HAND);
 
-        if (stack.getItem() instanceof SonicScrewdriver icon && attachment.screwdriverScanning) {
+        if (stack.getItem() instanceof SonicScrewdriver && attachment.screwdriverScanning) {
 
             GuiGraphics gui = event.getGuiGraphics();
 
@@ -359,9 +358,9 @@ public class ModClientEvents {
 
         // Any doors entity within 50 blocks of the block the player stands on turns shake on; one
         // match is enough.
-        for (Entity entity : player.level().getEntitiesOfClass(TardisDoorsEntity.class, new AABB(player.getOnPos()).inflate(50))) {
-            int flightTime = ((TardisDoorsEntity)entity).flightTime;
-            int timeSinceLeverPulled = ((TardisDoorsEntity)entity).timeSinceLeverPulled;
+        for (TardisDoorsEntity doors : player.level().getEntitiesOfClass(TardisDoorsEntity.class, new AABB(player.getOnPos()).inflate(50))) {
+            int flightTime = doors.flightTime;
+            int timeSinceLeverPulled = doors.timeSinceLeverPulled;
             // Shake runs while the lever timer is positive or from flight time 110 onward.
             if (timeSinceLeverPulled > 0 || flightTime >= 110) {
                 takingOffOrLanding = true;

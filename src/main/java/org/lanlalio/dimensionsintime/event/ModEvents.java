@@ -225,7 +225,7 @@ public class ModEvents {
     }
 
     @SubscribeEvent
-    public static void LevelTickEvent(net.neoforged.neoforge.event.tick.LevelTickEvent.Post event) {
+    public static void slowMoonDayCycle(LevelTickEvent.Post event) {
         Level level = event.getLevel();
 
         // Slow down the day cycle on the moon

@@ -79,11 +79,11 @@ public class Helper {
         BoundingBox boundingbox = structurestart.getBoundingBox();
         // Block coordinates are turned into chunk coordinates by a floor division by 16, so a min
         // x of -1 maps to chunk -1, not chunk 0.
-        ChunkPos chunkpos = new ChunkPos(SectionPos.blockToSectionCoord(boundingbox.minX()), SectionPos.blockToSectionCoord(boundingbox.minZ()));
-        ChunkPos chunkpos1 = new ChunkPos(SectionPos.blockToSectionCoord(boundingbox.maxX()), SectionPos.blockToSectionCoord(boundingbox.maxZ()));
+        ChunkPos minChunkPos = new ChunkPos(SectionPos.blockToSectionCoord(boundingbox.minX()), SectionPos.blockToSectionCoord(boundingbox.minZ()));
+        ChunkPos maxChunkPos = new ChunkPos(SectionPos.blockToSectionCoord(boundingbox.maxX()), SectionPos.blockToSectionCoord(boundingbox.maxZ()));
         // rangeClosed includes both corner chunks, so every chunk the bounding box touches gets
         // its own placeInChunk call.
-        ChunkPos.rangeClosed(chunkpos, chunkpos1).forEach((chunk) -> {
+        ChunkPos.rangeClosed(minChunkPos, maxChunkPos).forEach((chunk) -> {
             // Each call is clipped to one chunk's column across the full build height, so
             // placement never writes outside the chunk being visited.
             structurestart.placeInChunk(serverlevel, serverlevel.structureManager(), chunkgenerator, serverlevel.getRandom(), new BoundingBox(chunk.getMinBlockX(), serverlevel.getMinBuildHeight(), chunk.getMinBlockZ(), chunk.getMaxBlockX(), serverlevel.getMaxBuildHeight(), chunk.getMaxBlockZ()), chunk);

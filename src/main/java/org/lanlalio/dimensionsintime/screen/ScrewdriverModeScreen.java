@@ -206,7 +206,7 @@ public class ScrewdriverModeScreen extends Screen {
         ResourceLocation TEXTURE_HOVERED = ResourceLocation.fromNamespaceAndPath("dimensionsintime", "textures/screen/buttons/" +  name + "_hovered.png");
         return hoveredOrNotSprite(TEXTURE, TEXTURE_HOVERED);
     }
-    private void handleNextModeButton(Button monomialEditWidget){
+    private void handleNextModeButton(Button button){
         // indexOf gives -1 for an unknown mode, so next lands on index 0 and previous (-2) wraps
         // to the last mode.
         int i = modes.indexOf(activeMode) + 1;
@@ -220,7 +220,7 @@ public class ScrewdriverModeScreen extends Screen {
         init();
     }
 
-    private void handlePreviousModeButton(Button monomialEditWidget){
+    private void handlePreviousModeButton(Button button){
         int i = modes.indexOf(activeMode) - 1;
         if(i < 0){i = modes.size()-1;}
         this.activeMode = modes.get(i);
@@ -229,7 +229,7 @@ public class ScrewdriverModeScreen extends Screen {
         init();
     }
 
-    private void handleNextSubModeButton(Button monomialEditWidget){
+    private void handleNextSubModeButton(Button button){
         if(activeMode.equals("detection")){
             // Only the label changes here, so no rebuild is needed.
             int i = detection_submodes.indexOf(activeSubMode) + 1;
@@ -239,7 +239,7 @@ public class ScrewdriverModeScreen extends Screen {
 
     }
 
-    private void handlePreviousSubModeButton(Button monomialEditWidget){
+    private void handlePreviousSubModeButton(Button button){
         if(activeMode.equals("detection")) {
             int i = detection_submodes.indexOf(activeSubMode) - 1;
             if (i < 0) {
@@ -249,7 +249,7 @@ public class ScrewdriverModeScreen extends Screen {
         }
     }
 
-    private void handleConfirmButton(Button monomialEditWidget) {
+    private void handleConfirmButton(Button button) {
 
         // The server gets both strings as they stand; the sub-mode may still be "none" or a value
         // taken from the item.

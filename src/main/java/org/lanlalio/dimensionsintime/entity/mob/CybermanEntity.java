@@ -165,7 +165,7 @@ public class CybermanEntity extends PathfinderMob implements RangedAttackMob, En
     }
 
     @Override
-    public void performRangedAttack(LivingEntity livingEntity, float v) {
+    public void performRangedAttack(LivingEntity livingEntity, float distanceFactor) {
         // This only starts the cycle. The projectiles are spawned later from tick(), timed to the
         // animation.
         shooting = true;

@@ -101,7 +101,7 @@ public class DalekEntity extends PathfinderMob implements RangedAttackMob, Enemy
     }
 
     @Override
-    public void performRangedAttack(LivingEntity livingEntity, float v) {
+    public void performRangedAttack(LivingEntity livingEntity, float distanceFactor) {
         // Projectiles are spawned only on the server. The client learns of them through normal
         // entity syncing.
         if (!level().isClientSide()) {

@@ -92,34 +92,35 @@ public class ArtonRiftRenderer extends EntityRenderer<ArtronRiftEntity> {
     }
 
     /**
-     * Emits one quad between height y*0.75 and (y+1)*0.75, with alpha fixed at 0.6. yOffset2
-     * widens the lower edge around (xOffset, zOffset) and yOffset1 the upper edge around (x1, z1).
+     * Emits one quad between height y*0.75 and (y+1)*0.75, with alpha fixed at 0.6. lowerWidth
+     * widens the lower edge around (lowerX, lowerZ) and upperWidth the upper edge around
+     * (upperX, upperZ).
      */
     private static void quad(
             final Matrix4f matrix4f,
             final VertexConsumer vertexConsumer,
-            final float xOffset,
-            final float zOffset,
+            final float lowerX,
+            final float lowerZ,
             final int y,
-            final float x1,
-            final float z1,
+            final float upperX,
+            final float upperZ,
             final float red,
             final float green,
             final float blue,
-            final float yOffset1,
-            final float yOffset2,
+            final float upperWidth,
+            final float lowerWidth,
             final boolean firstPositiveX,
             final boolean firstPositiveZ,
             final boolean secondPositiveX,
             final boolean secondPositiveZ
     ) {
-        vertexConsumer.addVertex(matrix4f, xOffset + (firstPositiveX ? yOffset2 : -yOffset2), (float)(y * 0.75), zOffset + (firstPositiveZ ? yOffset2 : -yOffset2))
+        vertexConsumer.addVertex(matrix4f, lowerX + (firstPositiveX ? lowerWidth : -lowerWidth), (float)(y * 0.75), lowerZ + (firstPositiveZ ? lowerWidth : -lowerWidth))
                 .setColor(red, green, blue, 0.6F);
-        vertexConsumer.addVertex(matrix4f, x1 + (firstPositiveX ? yOffset1 : -yOffset1), (float)((y + 1) * 0.75), z1 + (firstPositiveZ ? yOffset1 : -yOffset1))
+        vertexConsumer.addVertex(matrix4f, upperX + (firstPositiveX ? upperWidth : -upperWidth), (float)((y + 1) * 0.75), upperZ + (firstPositiveZ ? upperWidth : -upperWidth))
                 .setColor(red, green, blue, 0.6F);
-        vertexConsumer.addVertex(matrix4f, x1 + (secondPositiveX ? yOffset1 : -yOffset1), (float)((y + 1) * 0.75), z1 + (secondPositiveZ ? yOffset1 : -yOffset1))
+        vertexConsumer.addVertex(matrix4f, upperX + (secondPositiveX ? upperWidth : -upperWidth), (float)((y + 1) * 0.75), upperZ + (secondPositiveZ ? upperWidth : -upperWidth))
                 .setColor(red, green, blue, 0.6F);
-        vertexConsumer.addVertex(matrix4f, xOffset + (secondPositiveX ? yOffset2 : -yOffset2), (float)(y * 0.75), zOffset + (secondPositiveZ ? yOffset2 : -yOffset2))
+        vertexConsumer.addVertex(matrix4f, lowerX + (secondPositiveX ? lowerWidth : -lowerWidth), (float)(y * 0.75), lowerZ + (secondPositiveZ ? lowerWidth : -lowerWidth))
                 .setColor(red, green, blue, 0.6F);
     }
 

@@ -272,19 +272,19 @@ public class TardisEntity extends Entity {
             if (!hasInterior) {
                 BlockPos pos = Helper.blockPosFromVec3(this.getInteriorPos());
                 ChunkPos pos2 = new ChunkPos(pos);
-                ServerLevel level2 = this.getInteriorLevel();
+                ServerLevel interiorLevel = this.getInteriorLevel();
 
-                level2.setBlockAndUpdate(Helper.blockPosFromVec3(this.getInteriorPos()).below(), Blocks.OAK_LOG.defaultBlockState());
+                interiorLevel.setBlockAndUpdate(Helper.blockPosFromVec3(this.getInteriorPos()).below(), Blocks.OAK_LOG.defaultBlockState());
 
-                Helper.placeStructure(level2, pos.offset(-2, -1, -5), "dimensionsintime","tardis_interior/"+interiorStructure);
+                Helper.placeStructure(interiorLevel, pos.offset(-2, -1, -5), "dimensionsintime","tardis_interior/"+interiorStructure);
 
-                TardisDoorsEntity tardisDoors = new TardisDoorsEntity(level2, getPosition(0), this.level().dimension().toString());
+                TardisDoorsEntity tardisDoors = new TardisDoorsEntity(interiorLevel, getPosition(0), this.level().dimension().toString());
                 // The doors are placed using the per-structure offset. Every name in
                 // interiorStructures needs an entry in interiorToTeleportOffset.
                 tardisDoors.setPos(getInteriorPos().add(this.interiorToTeleportOffset.get(interiorStructure)));
                 tardisDoors.setYRot(-90f);
                 tardisDoors.exteriorUUID = this.getUUID();
-                level2.addFreshEntity(tardisDoors);
+                interiorLevel.addFreshEntity(tardisDoors);
 
                 hasInterior = true;
             }
