@@ -51,13 +51,11 @@ import org.lanlalio.dimensionsintime.sound.ModSounds;
  * The block entity tracks the lever animation.
  */
 public class MainLeverBlock extends Block implements EntityBlock {
-    public static DirectionProperty FACING = DirectionProperty.create("facing");
-
-    static {
-        // Replaces the created property with the shared vanilla horizontal facing property, so
-        // FACING only ever holds the four horizontal directions.
-        FACING = HorizontalDirectionalBlock.FACING;
-    }
+    /**
+     * The shared vanilla horizontal facing property, so FACING only ever holds the four horizontal
+     * directions.
+     */
+    public static final DirectionProperty FACING = HorizontalDirectionalBlock.FACING;
 
     public MainLeverBlock(Properties properties) {
         super(properties);

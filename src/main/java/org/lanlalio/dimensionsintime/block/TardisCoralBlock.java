@@ -32,19 +32,19 @@ public class TardisCoralBlock extends BushBlock {
      * side of the block.
      */
     private static final VoxelShape[] SHAPE_BY_AGE = new VoxelShape[]{
-            Block.box((double)8.0F - (double)1.0F, (double)0.0F, (double)8.0F - (double)1.0F, (double)8.0F + (double)1.0F, (double)3.0F, (double)8.0F + (double)1.0F),
-            Block.box((double)0.0F, (double)0.0F, (double)0.0F, (double)16.0F, (double)12.0F, (double)16.0F),
-            Block.box((double)0.0F, (double)0.0F, (double)0.0F, (double)16.0F, (double)20.0F, (double)16.0F),
-            Block.box((double)0.0F - (double)3.0F, (double)0.0F, (double)0.0F - (double)3.0F, (double)16.0F + (double)2.0F, (double)32.0F, (double)16.0F + (double)2.0F),
-            Block.box((double)0.0F - (double)10.0F, (double)0.0F, (double)0.0F - (double)10.0F, (double)16.0F + (double)10.0F, (double)32.0F, (double)16.0F + (double)10.0F),
-            Block.box((double)0.0F - (double)10.0F, (double)0.0F, (double)0.0F - (double)10.0F, (double)16.0F + (double)10.0F, (double)32.0F, (double)16.0F + (double)10.0F),
-            Block.box((double)0.0F - (double)10.0F, (double)0.0F, (double)0.0F - (double)10.0F, (double)16.0F + (double)10.0F, (double)32.0F, (double)16.0F + (double)10.0F),
-            Block.box((double)0.0F - (double)10.0F, (double)0.0F, (double)0.0F - (double)10.0F, (double)16.0F + (double)10.0F, (double)32.0F, (double)16.0F + (double)10.0F)
+            Block.box(8.0 - 1.0, 0.0, 8.0 - 1.0, 8.0 + 1.0, 3.0, 8.0 + 1.0),
+            Block.box(0.0, 0.0, 0.0, 16.0, 12.0, 16.0),
+            Block.box(0.0, 0.0, 0.0, 16.0, 20.0, 16.0),
+            Block.box(0.0 - 3.0, 0.0, 0.0 - 3.0, 16.0 + 2.0, 32.0, 16.0 + 2.0),
+            Block.box(0.0 - 10.0, 0.0, 0.0 - 10.0, 16.0 + 10.0, 32.0, 16.0 + 10.0),
+            Block.box(0.0 - 10.0, 0.0, 0.0 - 10.0, 16.0 + 10.0, 32.0, 16.0 + 10.0),
+            Block.box(0.0 - 10.0, 0.0, 0.0 - 10.0, 16.0 + 10.0, 32.0, 16.0 + 10.0),
+            Block.box(0.0 - 10.0, 0.0, 0.0 - 10.0, 16.0 + 10.0, 32.0, 16.0 + 10.0)
     };
 
     public static final MapCodec<TardisCoralBlock> CODEC = simpleCodec(TardisCoralBlock::new);
     public static final int MAX_AGE = 7;
-    public static final IntegerProperty AGE;
+    public static final IntegerProperty AGE = BlockStateProperties.AGE_7;
 
     @Override
     protected MapCodec<? extends BushBlock> codec() {
@@ -168,9 +168,5 @@ public class TardisCoralBlock extends BushBlock {
      */
     public BlockState getStateForAge(int age) {
         return this.defaultBlockState().setValue(this.getAgeProperty(), age);
-    }
-
-    static {
-        AGE = BlockStateProperties.AGE_7;
     }
 }

@@ -139,7 +139,7 @@ public class CoralGrowerBlockEntity extends BlockEntity implements MenuProvider,
             //only send packet on server
             if (!level.isClientSide()) {
                 // Sent to every player each server tick, carrying the block centre as its key.
-                PacketDistributor.sendToAllPlayers(new ShareTardisInterior(blockEntity.getBlockPos().getCenter().toVector3f(), ((CoralGrowerBlockEntity) blockEntity).selectedInterior))
+                PacketDistributor.sendToAllPlayers(new ShareTardisInterior(blockEntity.getBlockPos().getCenter().toVector3f(), coralGrower.selectedInterior))
             ;}
                 }
         }

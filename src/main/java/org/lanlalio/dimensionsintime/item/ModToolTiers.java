@@ -3,7 +3,6 @@ package org.lanlalio.dimensionsintime.item;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.common.SimpleTier;
 
 /**
@@ -16,12 +15,12 @@ public class ModToolTiers {
      */
     public static final Tier DALEKANIUM = new SimpleTier(
             BlockTags.INCORRECT_FOR_NETHERITE_TOOL, 3001, 12f,
-            5f, 20, () -> Ingredient.of(new ItemLike[]{ModItems.DALEKANIUM_INGOT.get()}));
+            5f, 20, () -> Ingredient.of(ModItems.DALEKANIUM_INGOT.get()));
 
     /**
      * Slightly weaker than dalekanium: 2801 uses, speed 11, damage bonus 4.5.
      */
     public static final Tier CYBERSTEEL = new SimpleTier(
             BlockTags.INCORRECT_FOR_NETHERITE_TOOL, 2801, 11f,
-            4.5f, 20, () -> Ingredient.of(new ItemLike[]{ModItems.CYBERSTEEL_INGOT.get()}));
+            4.5f, 20, () -> Ingredient.of(ModItems.CYBERSTEEL_INGOT.get()));
 }

@@ -39,7 +39,7 @@ public class CoralGrowerScreen extends AbstractContainerScreen<CoralGrowerMenu> 
     public CoralGrowerScreen(CoralGrowerMenu menu, Inventory playerInventory, Component title) {
         super(menu, playerInventory, title);
         // The list is copied so adding "random" at the front leaves the shared list untouched.
-        interiorStructures = new ArrayList<>(List.copyOf(TardisEntity.interiorStructures));
+        interiorStructures = new ArrayList<>(TardisEntity.interiorStructures);
         interiorStructures.add(0,"random");
         
     }

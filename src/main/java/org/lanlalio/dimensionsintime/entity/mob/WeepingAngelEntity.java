@@ -151,7 +151,7 @@ public class WeepingAngelEntity extends PathfinderMob implements Enemy {
                     if(!mob.level().getBlockState(teleportPos.below(i)).canBeReplaced() || mob.level().getBlockState(teleportPos.below(i)).is(Blocks.WATER)) {
                         // Only 1 damage is dealt, since the attribute attack damage is 0 and this
                         // is the whole hit.
-                        target.hurt(mob.damageSources().mobAttack(this.mob), (float)1);
+                        target.hurt(mob.damageSources().mobAttack(this.mob), 1.0F);
                         // below(i-1) is the block just above the one found, so the target stands
                         // on it rather than inside it; at i = 0 this is one block above the build
                         // limit.

@@ -41,8 +41,8 @@ public class ArtonRiftRenderer extends EntityRenderer<ArtronRiftEntity> {
         for (int i = 7; i >= 0; i--) {
             offsetsX[i] = totalX;
             offsetsZ[i] = totalZ;
-            totalX += (float) random.nextIntBetweenInclusive(-1, 1);
-            totalZ += (float) random.nextIntBetweenInclusive(-1, 1);
+            totalX += random.nextIntBetweenInclusive(-1, 1);
+            totalZ += random.nextIntBetweenInclusive(-1, 1);
         }
 
         VertexConsumer vertexconsumer = buffer.getBuffer(RenderType.lightning());
@@ -64,8 +64,8 @@ public class ArtonRiftRenderer extends EntityRenderer<ArtronRiftEntity> {
                 float prevX = x;
                 float prevZ = z;
 
-                x += (float) layerRandom.nextIntBetweenInclusive(-1, 1);
-                z += (float) layerRandom.nextIntBetweenInclusive(-1, 1);
+                x += layerRandom.nextIntBetweenInclusive(-1, 1);
+                z += layerRandom.nextIntBetweenInclusive(-1, 1);
 
                 // Width grows with layer and segment. Layer 1 at segment 5 gives (0.05+0.05)*1.5 =
                 // 0.15.

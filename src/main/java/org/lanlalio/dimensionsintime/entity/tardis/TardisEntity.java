@@ -147,11 +147,11 @@ public class TardisEntity extends Entity {
         // of 16, then add 8 to reach the middle of that chunk. floorDiv keeps negative hashes on
         // the same grid: 123456 gives 123, then 112, then 120, and -123456 gives -124, then -128,
         // then -120.
-        int x = (int) ((Math.floorDiv((Math.floorDiv(uuid.hashCode(), 1000)), 16)) * 16) + 8;
+        int x = Math.floorDiv(Math.floorDiv(uuid.hashCode(), 1000), 16) * 16 + 8;
         // The height is the same for every interior. The structure is placed from one block below
         // this point (see tick).
-        int y = (int) 60;
-        int z = (int) ((Math.floorDiv((Math.floorDiv(uuid.hashCode(), 1000)), 16)) * 16) + 8;
+        int y = 60;
+        int z = Math.floorDiv(Math.floorDiv(uuid.hashCode(), 1000), 16) * 16 + 8;
 
         return new Vec3(x, y, z);
     }
@@ -316,7 +316,7 @@ public class TardisEntity extends Entity {
         double endWidth = 1.8d;
         double endHeight = 4d;
 
-        double delta = (double) spawnTicks / 100d;
+        double delta = spawnTicks / 100d;
 
         double width = Mth.lerp(delta, startWidth, endWidth);
         double height = Mth.lerp(delta, startHeight, endHeight);
