@@ -33,8 +33,6 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 import net.neoforged.neoforge.network.PacketDistributor;
 
 import org.jetbrains.annotations.Nullable;
-import org.lanlalio.dimensionsintime.attachments.ModAttachments;
-import org.lanlalio.dimensionsintime.attachments.PlayerAttachment;
 import org.lanlalio.dimensionsintime.blockentity.MainLeverBlockEntity;
 import org.lanlalio.dimensionsintime.blockentity.ModBlockEntities;
 import org.lanlalio.dimensionsintime.entity.ModEntities;
@@ -71,8 +69,7 @@ public class MainLeverBlock extends Block implements EntityBlock {
 
     public BlockState getStateForPlacement(BlockPlaceContext pContext) {
         // Uses the horizontal direction the placing player is looking.
-        BlockState blockstate = defaultBlockState().setValue(FACING, pContext.getHorizontalDirection());
-        return blockstate;
+        return defaultBlockState().setValue(FACING, pContext.getHorizontalDirection());
     }
 
     protected BlockState rotate(BlockState state, Rotation rot) {
@@ -121,7 +118,6 @@ public class MainLeverBlock extends Block implements EntityBlock {
                     tardis.level().playSeededSound(null,tardis.getX(),tardis.getY(),tardis.getZ(), ModSounds.TARDIS_TAKEOFF.get(), SoundSource.AMBIENT,1,1,0);
                     tardis.inFlight=true;
                     for (Player nearbyPlayer : level.getEntitiesOfClass(Player.class, new AABB(pos).inflate(50))) {
-                        PlayerAttachment att = player.getData(ModAttachments.PLAYER_ATTACHMENT);
                         // update client
                         PacketDistributor.sendToPlayer((ServerPlayer) nearbyPlayer, new CTellLeverWasPulled(doors.getUUID().toString()));
                     }

@@ -2,7 +2,6 @@ package org.lanlalio.dimensionsintime.event;
 
 import com.mojang.math.Axis;
 
-import java.util.List;
 import java.util.Objects;
 
 import net.minecraft.client.Minecraft;
@@ -15,7 +14,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
@@ -145,11 +143,6 @@ public class ModClientEvents {
 
         if (stack.getItem() instanceof SonicScrewdriver && attachment.screwdriverScanning) {
 
-            GuiGraphics gui = event.getGuiGraphics();
-
-            int h = mc.getWindow().getGuiScaledHeight();
-            int w = mc.getWindow().getGuiScaledWidth();
-
             // Step along the view ray until it hits a living entity other than the player
             Vec3 dir = player.getViewVector(0.f);
             Vec3 start = player.getEyePosition();
@@ -262,7 +255,6 @@ public class ModClientEvents {
             if (attachment.detectedRiftPos.length() >= 0.1) {
 
                 Vec3 dirVec = attachment.detectedRiftPos.subtract(mc.player.getPosition(0.f)).normalize();
-                double deltaPitch = Helper.vecToPitchYaw(dirVec)[0] - mc.player.getXRot();
                 // Yaw difference kept positive for the rotation: Java % keeps the sign, so -30 %
                 // 360 + 360 = 330, which turns like -30; positive inputs can go past 360, which
                 // also turns the same.

@@ -17,7 +17,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.Rotation;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.Structure;
@@ -88,7 +87,6 @@ public class Helper {
             // placement never writes outside the chunk being visited.
             structurestart.placeInChunk(serverlevel, serverlevel.structureManager(), chunkgenerator, serverlevel.getRandom(), new BoundingBox(chunk.getMinBlockX(), serverlevel.getMinBuildHeight(), chunk.getMinBlockZ(), chunk.getMaxBlockX(), serverlevel.getMaxBuildHeight(), chunk.getMaxBlockZ()), chunk);
         });
-        String s = structureHolder.key().location().toString();
         // Returns 1 once a valid start is placed.
         return 1;
     }
@@ -210,10 +208,7 @@ public class Helper {
     }
 
     public static boolean isBlockObstructed(Level level, BlockPos pos){
-        BlockState blockState = level.getBlockState(pos);
         for(Direction dir : Direction.values()){
-            BlockPos neighborPos = pos.relative(dir);
-            BlockState neighborState = level.getBlockState(neighborPos);
             // Returns false as soon as any of the six neighbours cannot occlude, so true means
             // every face of the block is covered.
             if(!level.getBlockState(pos.relative(dir)).canOcclude()){

@@ -155,7 +155,6 @@ public class SonicScrewdriver extends Item {
     }
 
     private void scan(Level level, Player player) {
-        PlayerAttachment playerAttachment = player.getData(ModAttachments.PLAYER_ATTACHMENT);
         PacketDistributor.sendToPlayer(((ServerPlayer) player), new CSetScrewdriverScanning(true));
     }
 

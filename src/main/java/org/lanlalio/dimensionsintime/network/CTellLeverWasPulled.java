@@ -12,8 +12,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 
-import org.lanlalio.dimensionsintime.attachments.ModAttachments;
-import org.lanlalio.dimensionsintime.attachments.PlayerAttachment;
 import org.lanlalio.dimensionsintime.entity.tardis.TardisDoorsEntity;
 
 public record CTellLeverWasPulled(String doorID) implements CustomPacketPayload {
@@ -32,7 +30,6 @@ public record CTellLeverWasPulled(String doorID) implements CustomPacketPayload 
 	public static void handle(final CTellLeverWasPulled data, final IPayloadContext context) {
         Player player = Minecraft.getInstance().player;
         Level level = player.level();
-        PlayerAttachment attachment = player.getData(ModAttachments.PLAYER_ATTACHMENT);
         for (TardisDoorsEntity doors : level.getEntitiesOfClass(TardisDoorsEntity.class, new AABB(player.getOnPos()).inflate(75))) {
             if (doors.getUUID().toString().equals(data.doorID())) {
                 doors.timeSinceLeverPulled = 1;

@@ -130,7 +130,6 @@ public class CoordinateHandlerScreen extends Screen {
         if (!player.level().getEntitiesOfClass(TardisDoorsEntity.class, (new AABB(player.getOnPos())).inflate(30)).isEmpty()) {
             TardisDoorsEntity doors = player.level()
                     .getEntitiesOfClass(TardisDoorsEntity.class, (new AABB(player.getOnPos())).inflate(30)).getFirst();
-            Vec3 tardisPos = doors.exteriorPos;
             // A chosen target takes priority; otherwise the boxes show where the exterior stands
             // now.
             if (doors.targetPos != null) {

@@ -132,14 +132,12 @@ public class ScrewdriverModeScreen extends Screen {
         // previousX it is 170 + 80 = 250. A window narrower than 300 makes the first term
         // negative. The buttons use height / 4 for y.
         int nextX = (int) (((width - imageWidth) / 2) + (imageWidth / 1.5));
-        int nextY =(int) (((height - imageHeight) / 2) + (imageHeight / 2.15));
 
         nextModeButton = addRenderableWidget(
                 new CustomImageButton(nextX, height / 4, 20, 20, createSprites("next_button"), this::handleNextModeButton)
         );
 
         int previousX = (int) (((width - imageWidth) / 2) + (imageWidth / 3.75));
-        int previousY =(int) (((height - imageHeight) / 2) + (imageHeight / 2.15));
         previousModeButton = addRenderableWidget(
                 new CustomImageButton(previousX, height / 4, 20, 20, createSprites("previous_button"), this::handlePreviousModeButton)
         );
@@ -172,12 +170,6 @@ public class ScrewdriverModeScreen extends Screen {
     public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
         // Background first, then labels; super.render draws the widgets last, on top.
         this.renderBackground(guiGraphics, mouseX, mouseY, partialTicks);
-
-        // Use the imageWidth and imageHeight to calculate the top-left corner
-        int left = (this.width - this.imageWidth) / 2;
-        int top = (this.height - this.imageHeight) / 2;
-        int innerX = ((int) ((this.width - (this.imageWidth / 4.055)) / 2)) - 1;
-        int innerY = ((int) ((this.height - (this.imageHeight / 4.055)) / 2)) - 1;
 
         // Labels sit 5 and 7 pixels below the tops of their 20-pixel button rows (height / 4 and
         // height / 3 + 20).

@@ -1,7 +1,6 @@
 package org.lanlalio.dimensionsintime.entity.mob;
 
 import java.util.List;
-import java.util.Random;
 import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
@@ -62,7 +61,6 @@ public class DalekEntity extends PathfinderMob implements RangedAttackMob, Enemy
 
     public DalekEntity(EntityType<? extends PathfinderMob> entityType, Level level) {
         super(entityType, level);
-        new Random();
     }
 
     public static AttributeSupplier.Builder createAttributes() {

@@ -161,8 +161,7 @@ public class TardisDoorsEntity extends Entity {
     }
 
     public Vec3 getValidLandingPos(Vec3 targetPos, Level level) {
-        BlockPos startBottomPos = Helper.blockPosFromVec3(targetPos);
-        BlockPos bottomPos = startBottomPos;
+        BlockPos bottomPos = Helper.blockPosFromVec3(targetPos);
 
         if (isValidLandingPos(bottomPos, level)) {
             return targetPos;

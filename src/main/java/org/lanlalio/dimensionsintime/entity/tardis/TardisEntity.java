@@ -108,7 +108,6 @@ public class TardisEntity extends Entity {
         this.formerRot = getYRot();
         this.openingAnimationState.start(this.tickCount);
 
-        Random random = new Random();
         this.interiorStructure = interiorType;
     }
 
@@ -271,7 +270,6 @@ public class TardisEntity extends Entity {
             // offset from that point.
             if (!hasInterior) {
                 BlockPos pos = Helper.blockPosFromVec3(this.getInteriorPos());
-                ChunkPos pos2 = new ChunkPos(pos);
                 ServerLevel interiorLevel = this.getInteriorLevel();
 
                 interiorLevel.setBlockAndUpdate(Helper.blockPosFromVec3(this.getInteriorPos()).below(), Blocks.OAK_LOG.defaultBlockState());
