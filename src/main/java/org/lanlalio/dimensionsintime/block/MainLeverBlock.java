@@ -18,6 +18,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
+import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
@@ -85,9 +86,9 @@ public class MainLeverBlock extends Block implements EntityBlock {
 
     @Override
     protected void spawnDestroyParticles(Level pLevel, Player pPlayer, BlockPos pPos, BlockState pState) {
-        // Event 2001 is the block-break particle and sound event. Passing the iron block state
-        // makes break particles look like iron.
-        pLevel.levelEvent(pPlayer, 2001, pPos, Block.getId(Blocks.IRON_BLOCK.defaultBlockState()));
+        // PARTICLES_DESTROY_BLOCK is the block-break particle and sound event. Passing the iron
+        // block state makes break particles look like iron.
+        pLevel.levelEvent(pPlayer, LevelEvent.PARTICLES_DESTROY_BLOCK, pPos, Block.getId(Blocks.IRON_BLOCK.defaultBlockState()));
     }
 
     @Override

@@ -130,9 +130,10 @@ public class TardisCoralBlock extends BushBlock {
                         // The default growth chance is 1 in 9 per random tick, and CommonHooks
                         // lets event listeners allow or deny it.
                         if (CommonHooks.canCropGrow(level, pos, state, random.nextInt(9) == 0)) {
-                            // Flag 2 sends the change to clients without a neighbour update. The
-                            // new state is built from the default state, which only holds AGE.
-                            level.setBlock(pos, this.getStateForAge(i + 1), 2);
+                            // UPDATE_CLIENTS sends the change to clients without a neighbour
+                            // update. The new state is built from the default state, which only
+                            // holds AGE.
+                            level.setBlock(pos, this.getStateForAge(i + 1), Block.UPDATE_CLIENTS);
                             CommonHooks.fireCropGrowPost(level, pos, state);
                         }
                     }

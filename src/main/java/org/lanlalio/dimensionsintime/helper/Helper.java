@@ -123,7 +123,7 @@ public class Helper {
                 pos,
                 settings,
                 level.random,
-                2
+                Block.UPDATE_CLIENTS
         );
 
         return true;

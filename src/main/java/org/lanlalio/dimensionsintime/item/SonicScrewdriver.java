@@ -17,6 +17,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.ButtonBlock;
 import net.minecraft.world.level.block.CopperBulbBlock;
@@ -200,18 +201,18 @@ public class SonicScrewdriver extends Item {
             }
 
             else if(level.getBlockState(pos).is(Blocks.IRON_TRAPDOOR)) {
-                // Flag 2 sends the change to clients without a neighbour update, so the sound is
-                // played by hand.
+                // UPDATE_CLIENTS sends the change to clients without a neighbour update, so the
+                // sound is played by hand.
                 BlockState blockstate = level.getBlockState(pos).cycle(TrapDoorBlock.OPEN);
                 boolean open = blockstate.getValue(TrapDoorBlock.OPEN);
-                level.setBlock(pos, blockstate, 2);
+                level.setBlock(pos, blockstate, Block.UPDATE_CLIENTS);
                 level.playSeededSound(null, pos.getX(), pos.getY(), pos.getZ(), open ? SoundEvents.IRON_DOOR_OPEN : SoundEvents.IRON_DOOR_CLOSE, SoundSource.BLOCKS, 1, level.getRandom().nextFloat() * 0.1f + 0.9f, 0);
                 break;
             }
 
             else if(level.getBlockState(pos).getBlock() instanceof CopperBulbBlock) {
                 BlockState blockstate = level.getBlockState(pos).cycle(CopperBulbBlock.LIT);
-                level.setBlock(pos, blockstate , 2);
+                level.setBlock(pos, blockstate , Block.UPDATE_CLIENTS);
                 break;
             }
 
@@ -223,10 +224,10 @@ public class SonicScrewdriver extends Item {
 
             // Weighted plates have a power level instead of a powered state, so they are passed.
             else if(level.getBlockState(pos).is(BlockTags.PRESSURE_PLATES) && level.getBlockState(pos).hasProperty(PressurePlateBlock.POWERED)) {
-                // setBlock with flag 2 does not notify neighbours, so both the plate's position
-                // and the block below are updated explicitly to pass on the power change.
+                // setBlock with UPDATE_CLIENTS does not notify neighbours, so both the plate's
+                // position and the block below are updated explicitly to pass on the power change.
                 BlockState state = level.getBlockState(pos).cycle(PressurePlateBlock.POWERED);
-                level.setBlock(pos, state, 2);
+                level.setBlock(pos, state, Block.UPDATE_CLIENTS);
                 level.updateNeighborsAt(pos, state.getBlock());
                 level.updateNeighborsAt(pos.below(), state.getBlock());
                 break;
