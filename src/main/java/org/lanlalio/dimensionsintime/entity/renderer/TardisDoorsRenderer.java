@@ -350,6 +350,7 @@ public class TardisDoorsRenderer extends EntityRenderer<TardisDoorsEntity> {
             }
         }
         else if(backupBlocksList.containsKey(entity) && (entity.isOpen || entity.wasOpen)) {
+            List<BlockState> backupBlocks = backupBlocksList.get(entity);
             int k = 0;
 
 
@@ -375,9 +376,9 @@ public class TardisDoorsRenderer extends EntityRenderer<TardisDoorsEntity> {
                 else if(entity.exteriorRot == 0f)
                     poseStack.translate(-0.5D, 0D,  0D);
 
-                blockRenderer.renderSingleBlock(backupBlocksList.get(entity).get(k), poseStack, buffer, 1000, OverlayTexture.NO_OVERLAY, ModelData.EMPTY, RenderType.translucent());
+                blockRenderer.renderSingleBlock(backupBlocks.get(k), poseStack, buffer, 1000, OverlayTexture.NO_OVERLAY, ModelData.EMPTY, RenderType.translucent());
 
-                if (!entity.exteriorDeepInWater && backupBlocksList.get(entity).get(k).is(Blocks.WATER)) {
+                if (!entity.exteriorDeepInWater && backupBlocks.get(k).is(Blocks.WATER)) {
                     // Draw the top plane of a thin-box water surface
                     VertexConsumer consumer = buffer.getBuffer(RenderType.translucent());
                     Matrix4f matrix = poseStack.last().pose();
@@ -418,7 +419,7 @@ public class TardisDoorsRenderer extends EntityRenderer<TardisDoorsEntity> {
                             .setColor(0, 150, 255, 255)
                             .setUv2(240, 240)
                             .setNormal(0, 1, 0);
-                } else if (backupBlocksList.get(entity).get(k).is(Blocks.LAVA)) {
+                } else if (backupBlocks.get(k).is(Blocks.LAVA)) {
                     // Draw the top plane of a thin-box lava surface
                     VertexConsumer consumer = buffer.getBuffer(RenderType.translucent());
                     Matrix4f matrix = poseStack.last().pose();

@@ -272,7 +272,7 @@ public class TardisEntity extends Entity {
                 BlockPos pos = Helper.blockPosFromVec3(this.getInteriorPos());
                 ServerLevel interiorLevel = this.getInteriorLevel();
 
-                interiorLevel.setBlockAndUpdate(Helper.blockPosFromVec3(this.getInteriorPos()).below(), Blocks.OAK_LOG.defaultBlockState());
+                interiorLevel.setBlockAndUpdate(pos.below(), Blocks.OAK_LOG.defaultBlockState());
 
                 Helper.placeStructure(interiorLevel, pos.offset(-2, -1, -5), "dimensionsintime","tardis_interior/"+interiorStructure);
 
